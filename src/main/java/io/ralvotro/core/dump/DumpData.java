@@ -1,0 +1,7 @@
+package io.ralvotro.core.dump;
+
+import org.json.JSONObject;
+
+public interface DumpData {
+    public JSONObject getDumpData();
+}
