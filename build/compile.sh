@@ -43,7 +43,7 @@ PROPS
 # 3. Sources: the app's, the stand-ins under stubs/java and the generated R, less the excludes.
 CP="$(cat $T/classpath.txt):$T/classes"
 excludes=$(grep -v '^\s*\(#\|$\)' build/excludes.txt || true)
-{ find src/main/java stubs/java -name '*.java' -o -name '*.kt' 2>/dev/null; find $T/gen -name '*.java'; } | sort |
+{ find src/main/java $(ls -d stubs/java 2>/dev/null) -name '*.java' -o -name '*.kt' 2>/dev/null; find $T/gen -name '*.java'; } | sort |
   awk -v ex="$excludes" 'BEGIN { n = split(ex, e, "\n") } { for (i = 1; i <= n; i++) if (index($0, e[i]) == 1) next; print }' > $T/sources.txt
 grep -q '\.kt$' $T/sources.txt && {
   java -cp "$(ls $T/kotlinc/*.jar | grep -v android-extensions | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
