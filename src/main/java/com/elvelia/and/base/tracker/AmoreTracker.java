@@ -47,7 +47,7 @@ public class AmoreTracker {
 
     private static AmoreTracker instance;
     private static Context context;
-    private static OkHttpClient httpClient;
+    static OkHttpClient httpClient;
 
     private final boolean debugEnable;
     private final List<TrackerProvider<?, ?>> providers = new ArrayList<>();

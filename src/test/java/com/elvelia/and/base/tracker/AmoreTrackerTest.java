@@ -21,6 +21,7 @@ import com.elvelia.and.base.tracker.util.GACommonUserData;
 import com.quantumgraph.sdk.QG;
 import com.useinsider.insider.Insider;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.IntPredicate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmoreTrackerTest {
@@ -115,6 +123,41 @@ public class AmoreTrackerTest {
         assertEquals(2, rows.size());
         String kept = rows.get(0).content + rows.get(1).content;
         assertTrue(kept, kept.contains("\"ti\":\"O-1\"") && kept.contains("\"t\":\"screenview\""));
+    }
+
+    @Test
+    public void keptHitsArePostedInBatchesAndDeletedOnlyWhenAccepted() throws Exception {
+        List<String> posted = new CopyOnWriteArrayList<>();
+        int[] answer = {500};
+        AmoreTracker.httpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            posted.add(chain.request().url() + " " + body.readUtf8());
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                    .code(answer[0]).message("-").body(ResponseBody.create(null, "")).build();
+        }).build();
+        AmoreTracker tracker = AmoreTracker.init(RuntimeEnvironment.getApplication(), false, new GATrackerProvider(0, true));
+
+        for (int i = 0; i < AmoreTracker.BACKLOG_BATCH_SIZE; i++) {
+            tracker.sendTrackingData(new PageViewBuilder().setTitle("page" + i).build());
+        }
+        assertEquals(AmoreTracker.BACKLOG_BATCH_SIZE, waitForRows(tracker, r -> posted.size() == 1));
+        assertTrue(posted.get(0), posted.get(0).startsWith("http://tracker.elvelia.example/collect/tagging ["));
+        assertEquals(AmoreTracker.BACKLOG_BATCH_SIZE, new JSONArray(posted.get(0).split(" ", 2)[1]).length());
+
+        answer[0] = 200;
+        tracker.sendTrackingData(new PageViewBuilder().setTitle("last").build());
+        assertEquals(1, waitForRows(tracker, r -> posted.size() == 2 && r == 1));
+        AmoreTracker.httpClient = null;
+    }
+
+    private static int waitForRows(AmoreTracker tracker, IntPredicate done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        int rows;
+        do {
+            rows = tracker.executor.submit(() -> tracker.taggingDatabase.taggingDao().getTaggingRowCount()).get();
+        } while (!done.test(rows) && System.currentTimeMillis() < end);
+        return rows;
     }
 
     /** A provider that fails on every model; the others must still get theirs. */
