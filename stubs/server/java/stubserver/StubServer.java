@@ -306,7 +306,10 @@ public final class StubServer {
         }
     }
 
-    /** Sends data/&lt;name&gt; as JSON; an "@variants" file picks the first entry whose "when" params all match. */
+    /**
+     * Sends data/&lt;name&gt; as JSON. An "@variants" file picks the first entry whose "when" params
+     * all match ("*": any non-empty value), else "@default"; a body of "@default" names that one.
+     */
     static void sendFile(Req r, String name) throws IOException {
         File f = new File(dataDir, name);
         if (!f.isFile()) {
@@ -332,7 +335,10 @@ public final class StubServer {
                     match &= want.equals("*") ? !got.isEmpty() : want.equals(got);
                 }
             }
-            if (match) return variant.get("body");
+            if (match) {
+                JsonElement body = variant.get("body");
+                return body.isJsonPrimitive() && "@default".equals(body.getAsString()) ? file.get("@default") : body;
+            }
         }
         return file.get("@default");
     }
