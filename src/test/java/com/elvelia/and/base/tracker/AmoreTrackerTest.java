@@ -142,7 +142,7 @@ public class AmoreTrackerTest {
             tracker.sendTrackingData(new PageViewBuilder().setTitle("page" + i).build());
         }
         assertEquals(AmoreTracker.BACKLOG_BATCH_SIZE, waitForRows(tracker, r -> posted.size() == 1));
-        assertTrue(posted.get(0), posted.get(0).startsWith("http://tracker.elvelia.example/collect/tagging ["));
+        assertTrue(posted.get(0), posted.get(0).startsWith("http://collector.tracker.example/collect/tagging ["));
         assertEquals(AmoreTracker.BACKLOG_BATCH_SIZE, new JSONArray(posted.get(0).split(" ", 2)[1]).length());
 
         answer[0] = 200;
