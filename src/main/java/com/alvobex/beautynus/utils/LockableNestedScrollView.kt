@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
  * A NestedScrollView whose user drag-scrolling can be switched off while it keeps the normal
  * scroll callbacks.
  */
-class LockableNestedScrollView : NestedScrollView {
+open class LockableNestedScrollView : NestedScrollView {
     private var scrollingEnabled = true
     private var scrollChangeListener: OnScrollChangeListener? = null
 
