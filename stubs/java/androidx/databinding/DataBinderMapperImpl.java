@@ -1,4 +1,4 @@
-// Stand-in for the data binding compiler's generated glue: the app's mapper and, in turn, its dependencies.
+// Stand-in for the unserved androidx.databinding runtime: the generated glue that hands on to the app's mapper and its dependencies.
 package androidx.databinding;
 
 import android.view.View;

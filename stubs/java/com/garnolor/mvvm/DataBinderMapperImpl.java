@@ -1,4 +1,4 @@
-// Stand-in for the data binding compiler's generated glue: the mvvm module's mapper, which binds no layouts.
+// Stand-in for the unserved androidx.databinding runtime: the generated mapper of the mvvm module, which binds no layouts.
 package com.garnolor.mvvm;
 
 import android.view.View;
