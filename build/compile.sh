@@ -45,9 +45,14 @@ CP="$(cat $T/classpath.txt):$T/classes"
 excludes=$(grep -v '^\s*\(#\|$\)' build/excludes.txt || true)
 { find src/main/java $(ls -d stubs/java 2>/dev/null) -name '*.java' -o -name '*.kt' 2>/dev/null; find $T/gen -name '*.java'; } | sort |
   awk -v ex="$excludes" 'BEGIN { n = split(ex, e, "\n") } { for (i = 1; i <= n; i++) if (index($0, e[i]) == 1) next; print }' > $T/sources.txt
+# android-all carries Kotlin 1.9 module files that the 1.7 compiler can't read: it gets a copy without them.
+ALL=$(tr ':' '\n' < $T/classpath.txt | grep android-all)
+[ -f $T/kotlinc/android-all.jar ] || python3 -c "import sys, zipfile
+with zipfile.ZipFile(sys.argv[1]) as i, zipfile.ZipFile(sys.argv[2], 'w') as o:
+    [o.writestr(e, i.read(e)) for e in i.infolist() if not e.filename.endswith('.kotlin_module')]" "$ALL" $T/kotlinc/android-all.jar
 grep -q '\.kt$' $T/sources.txt && {
-  java -cp "$(ls $T/kotlinc/*.jar | grep -v android-extensions | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -d $T/classes -cp "$CP" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn \
+  java -cp "$(ls $T/kotlinc/*.jar | grep -v 'android-extensions\|android-all' | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -d $T/classes -cp "${CP/$ALL/$T/kotlinc/android-all.jar}" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn \
     -Xplugin=$T/kotlinc/android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=$APP \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" $(cat $T/sources.txt)
 }
