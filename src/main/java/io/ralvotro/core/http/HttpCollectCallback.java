@@ -1,0 +1,5 @@
+package io.ralvotro.core.http;
+
+public interface HttpCollectCallback {
+    void call(HttpData data);
+}

@@ -1,0 +1,19 @@
+package io.ralvotro.core.logs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Custom log lines attached to crash reports. Lines are added by the crash module when it is part
+ * of the build; without it the list stays empty.
+ */
+public class CustomLogCollector {
+    private static final List<String> customLogs = new ArrayList<>();
+
+    /**
+     * A copy, oldest line first.
+     */
+    public static synchronized List<String> getCustomLog() {
+        return new ArrayList<>(customLogs);
+    }
+}
