@@ -40,11 +40,13 @@ public class DumpMassageQueue extends Thread {
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         if (!(previous instanceof MPMExceptionHandler)) {
             if (previous == null) {
-                // Without a default handler the thread group reports the exception.
+                // Without a default handler the exception is printed, as the thread group would
+                // (asking the thread group itself would come back to the new default handler).
                 previous = new Thread.UncaughtExceptionHandler() {
                     @Override
                     public void uncaughtException(Thread t, Throwable e) {
-                        t.getThreadGroup().uncaughtException(t, e);
+                        System.err.print("Exception in thread \"" + t.getName() + "\" ");
+                        e.printStackTrace(System.err);
                     }
                 };
             }
