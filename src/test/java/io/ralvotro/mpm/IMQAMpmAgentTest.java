@@ -127,14 +127,16 @@ public class IMQAMpmAgentTest {
         crashing.start();
         crashing.join();
 
-        waitFor(() -> dumpText().contains("\"type\":\"request\""));
-        JSONArray data = new JSONObject(currentDump() + "]}").getJSONArray("data");
+        waitFor(() -> dumpText().contains("\"type\":\"request\"") && dumpText().contains("\"type\":\"resource\""));
+        JSONArray data = records();
         assertTrue(has(data, "agent_lifecycle", "cycle_name", "FOREGROUND"));
         assertTrue(has(data, "flow", "activity_name", "WatchedActivity"));
         assertTrue(has(data, "render", "lifecycle_name", "onResume"));
         assertTrue(has(data, "request", "path_name", "/member/info"));
         assertTrue(has(data, "request", "status", "200"));
         assertTrue(has(data, "crash", "activity_name", "WatchedActivity"));
+        // CPU, memory, frame and traffic samples, once a dump interval while in the foreground
+        assertTrue(has(data, "resource", "activity_name", "WatchedActivity"));
         assertTrue(data.toString().contains("boom"));
 
         // The file the start record went into is sent once a newer one is opened.
@@ -158,17 +160,24 @@ public class IMQAMpmAgentTest {
     }
 
     /**
-     * The dump file records are appended to now (the newest one).
+     * The records of every dump file still on disk: each file is a header followed by an open
+     * "data" array that the upload closes with "]}".
      */
-    private static String currentDump() throws Exception {
-        File[] files = new File(DumpFileManager.getInstance().getFilePath()).listFiles();
-        File newest = null;
-        for (File file : files) {
-            if (newest == null || file.getName().compareTo(newest.getName()) > 0) {
-                newest = file;
+    private static JSONArray records() throws Exception {
+        JSONArray all = new JSONArray();
+        for (File file : new File(DumpFileManager.getInstance().getFilePath()).listFiles()) {
+            String text;
+            try {
+                text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+            } catch (java.nio.file.NoSuchFileException sentMeanwhile) {
+                continue;
+            }
+            JSONArray data = new JSONObject(text + "]}").getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                all.put(data.get(i));
             }
         }
-        return new String(Files.readAllBytes(newest.toPath()), "UTF-8");
+        return all;
     }
 
     private static String dumpText() {
