@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.alvobex.beautynus.imqa.IMQAExtension;
 import com.sun.net.httpserver.HttpServer;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.collector.DumpFileManager;
+import io.ralvotro.mpm.network.webview.WebviewInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -121,6 +123,12 @@ public class IMQAMpmAgentTest {
             assertEquals(200, response.code());
         }
 
+        // A page's own report through the bridge the app adds to its WebViews.
+        WebView webView = new WebView(app);
+        IMQAExtension.setWebviewIMQAInterface(webView);
+        ((WebviewInterface) shadowOf(webView).getJavascriptInterface(IMQAExtension.WEBVIEW_BRIDGE))
+                .send("{\"url\":\"https://m.example/event\",\"load_time\":420}");
+
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");
         });
@@ -134,6 +142,7 @@ public class IMQAMpmAgentTest {
         assertTrue(has(data, "render", "lifecycle_name", "onResume"));
         assertTrue(has(data, "request", "path_name", "/member/info"));
         assertTrue(has(data, "request", "status", "200"));
+        assertTrue(has(data, "webview", "body", "{\"url\":\"https://m.example/event\",\"load_time\":420}"));
         assertTrue(has(data, "crash", "activity_name", "WatchedActivity"));
         // CPU, memory, frame and traffic samples, once a dump interval while in the foreground
         assertTrue(has(data, "resource", "activity_name", "WatchedActivity"));
