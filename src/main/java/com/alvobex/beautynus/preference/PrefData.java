@@ -29,6 +29,7 @@ public class PrefData extends Preference {
     public static final String PREF_EXCHANGE_POINT = "exchange_point";
 
     public static PrefData sharedInstance;
+    public Context mContext;
 
     /**
      * Creation runs under the class lock, so concurrent first calls build only one instance.
