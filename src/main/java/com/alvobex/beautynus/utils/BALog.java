@@ -32,6 +32,13 @@ public class BALog {
             e.printStackTrace();
         }
     }
+    /**
+     * One line as it is, under the tag "HTTP": APIClient's body log calls it for every line.
+     */
+    public static void logLine(String message) {
+        if(!CommonData.SHOW_LOG_MODE) return;
+        Log.d("HTTP", message);
+    }
     /* Log Print */
     public static void d(String message) {
         // Wraps the message between START and END separator lines at debug level, all three under
