@@ -148,9 +148,6 @@ public class EventActivity extends BaseActivity<ActivityEventBinding, BaseViewMo
             }
         });
         if (list.size() > 1) {
-            // Starts in the middle of the endless pager, on the first event, so both directions
-            // scroll.
-            pager.setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % list.size(), false);
             pager.startAutoScroll();
             updateIndicator(indicator, list.size(), 0);
         }

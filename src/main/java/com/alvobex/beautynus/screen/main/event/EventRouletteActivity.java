@@ -116,7 +116,8 @@ public class EventRouletteActivity extends BaseActivity<ActivityEventRouletteBin
             @Override
             public void onResponse(EventRouletteObject obj) {
                 if (obj != null && "200".equals(obj.getResultCode())) {
-                    rouletteInfo.rouletteCnt = Math.max(0, rouletteInfo.getRouletteCnt() - 1);
+                    // The spins left come from the server with the result.
+                    rouletteInfo.rouletteCnt = obj.getRouletteCnt();
                     turnWheel(obj);
                 } else {
                     spinning = false;
@@ -134,15 +135,16 @@ public class EventRouletteActivity extends BaseActivity<ActivityEventRouletteBin
     }
 
     /**
-     * Five full turns, then stops with slot stopIdx under the pin; the wheel has one slot per
-     * coupon, bomb and point prize of the event (8 when the counts are not given).
+     * Five full turns, then stops with slot stopIdx under the pin at the top; the wheel has one
+     * slot per coupon, bomb and point prize of the event (8 when the counts are not given), slot 0
+     * at the top and the others clockwise.
      */
     public void turnWheel(EventRouletteObject result) {
         int slots = rouletteInfo.getCouponCount() + rouletteInfo.getBombCount() + rouletteInfo.getPointCount();
         if (slots <= 0) {
             slots = 8;
         }
-        float target = 360f * 5 + 360f * (result.getStopIdx() % slots) / slots;
+        float target = 360f * 5 + (360f - 360f * (result.getStopIdx() % slots) / slots) % 360f;
         binding.ivEventRoulette.setRotation(0f);
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivEventRoulette, View.ROTATION, 0f, target);
         animator.setDuration(4000);
