@@ -47,7 +47,7 @@ excludes=$(grep -v '^\s*\(#\|$\)' build/excludes.txt || true)
   awk -v ex="$excludes" 'BEGIN { n = split(ex, e, "\n") } { for (i = 1; i <= n; i++) if (index($0, e[i]) == 1) next; print }' > $T/sources.txt
 grep -q '\.kt$' $T/sources.txt && {
   java -cp "$(ls $T/kotlinc/*.jar | grep -v android-extensions | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -d $T/classes -cp "$CP" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn \
+    -d $T/classes -cp "$CP" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn \
     -Xplugin=$T/kotlinc/android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=$APP \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" $(cat $T/sources.txt)
 }
