@@ -6,6 +6,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,6 +21,7 @@ public class DecoView extends View {
     private final List<SeriesItem> series = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arcBounds = new RectF();
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /** Raised by deleteAll so that events posted before it are dropped. */
     private int generation;
 
@@ -47,7 +50,7 @@ public class DecoView extends View {
 
     public void addEvent(final DecoEvent event) {
         final int postedIn = generation;
-        postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (postedIn == generation) {

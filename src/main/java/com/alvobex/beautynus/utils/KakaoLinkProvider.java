@@ -1,5 +1,6 @@
 package com.alvobex.beautynus.utils;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,7 @@ public class KakaoLinkProvider {
         intent.setPackage(KAKAO_TALK_PACKAGE);
         intent.putExtra(Intent.EXTRA_SUBJECT, shareObject.getTitle());
         intent.putExtra(Intent.EXTRA_TEXT, shareText(shareObject));
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
