@@ -257,7 +257,6 @@ public class InfoPopupActivity extends BaseAppCompatActivity implements View.OnC
                 // Closing the popup finishes every activity in the task and then ends the process
                 // with exit code 0.
                 ActivityCompat.finishAffinity(this);
-                System.runFinalizersOnExit(true);
                 System.exit(0);
                 break;
         }
