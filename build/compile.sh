@@ -24,7 +24,8 @@ for aar in $T/aar/*.aar; do
     find "$d" -path '*/res/values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"[^/]*/>#<item type="id" name="\1"/>#g' {} +
     touch "$d/.unpacked"
   fi
-  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+  # The support library serves only Glide 3's overloads: its resources would clash with AndroidX's.
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ $d != */com.android.support.* ]]; then
     res_args+=(-S "${d}res")
     packages+=":$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
   fi
