@@ -52,7 +52,7 @@ with zipfile.ZipFile(sys.argv[1]) as i, zipfile.ZipFile(sys.argv[2], 'w') as o:
     [o.writestr(e, i.read(e)) for e in i.infolist() if not e.filename.endswith('.kotlin_module')]" "$ALL" $T/kotlinc/android-all.jar
 grep -q '\.kt$' $T/sources.txt && {
   java -cp "$(ls $T/kotlinc/*.jar | grep -v 'android-extensions\|android-all' | paste -sd:)" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -d $T/classes -cp "${CP/$ALL/$T/kotlinc/android-all.jar}" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn \
+    -d $T/classes -cp "${CP/$ALL/$T/kotlinc/android-all.jar}" -no-stdlib -no-reflect -jvm-target 1.8 -Xskip-metadata-version-check -nowarn -Xnullability-annotations=@android.annotation:warn \
     -Xplugin=$T/kotlinc/android-extensions.jar -P plugin:org.jetbrains.kotlin.android:package=$APP \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" $(cat $T/sources.txt)
 }
