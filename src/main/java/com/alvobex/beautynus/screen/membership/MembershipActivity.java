@@ -83,7 +83,7 @@ public class MembershipActivity extends BaseAppCompatActivity implements View.On
             case R.id.bt_membership_grade_info:
                 Intent intent = new Intent(mContext, PublicWebviewActivity.class);
                 intent.putExtra("url", Common.BASE_SERVER_URL_SSL + Common.membershipGradeInfo + "?ucstmId=" + prefData.getPREF_UCSTMID());
-                intent.putExtra("view_type", "WV_TYPE_MEMBERSHIP_EVENT");
+                intent.putExtra("view_type", Common.WV_TYPE_COMMON);
                 startActivity(intent);
                 overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
                 break;
@@ -121,8 +121,8 @@ public class MembershipActivity extends BaseAppCompatActivity implements View.On
         if (!StringUtil.isEmpty(info.getMemberGrade())) {
             prefData.setPREF_MEMBERSHIP_GRADE(info.getMemberGrade());
         }
-        thisYearView.setText(info.getThisYear() + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getThisYearPrice())) + " won");
-        lastYearView.setText(info.getLastYear() + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getLastYearPrice())) + " won");
+        thisYearView.setText(StringUtil.isNullToString(info.getThisYear()) + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getThisYearPrice())) + " won");
+        lastYearView.setText(StringUtil.isNullToString(info.getLastYear()) + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getLastYearPrice())) + " won");
 
         specialLayout.removeAllViews();
         if (response.getSpecialList() != null) {
