@@ -59,4 +59,4 @@ grep -q '\.kt$' $T/sources.txt && {
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" $(cat $T/sources.txt)
 }
 grep '\.java$' $T/sources.txt > $T/java-sources.txt
-javac -nowarn -Xlint:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 100000 -d $T/classes -cp "$CP" @$T/java-sources.txt
+javac -nowarn -Xlint:none -encoding UTF-8 -source 17 -target 17 -Xmaxerrs 100000 -d $T/classes -cp "$CP" @$T/java-sources.txt

@@ -123,7 +123,7 @@ public class FreeExchangeableRVAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 Glide.with(context)
                         .load(item.getThumbImg())
-                        .fitCenter_2()
+                        .fitCenter()
                         .into(ivExchangeableGift);
             } catch (Exception e) {
                 BALog.e(e.toString());

@@ -100,7 +100,7 @@ public class FreeGiftRcmdRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             Glide.with(context)
                     .load(item.getThumbImg())
-                    .fitCenter_2()
+                    .fitCenter()
                     .into(ivExchangeableGift);
         } catch (Exception e) {
             BALog.e(e.toString());

@@ -83,7 +83,7 @@ class HomeBrandDayAdapter(val mContext: Context,
         // Roulette events need a logged-in user; logged-out users go to the login page, which
         // requires the context to be an Activity.
         if(mList[i].eventGbn == "RG") {
-            if(!prefData?.PREF_LOGIN_STATE!!) {
+            if(!prefData?.getPREF_LOGIN_STATE()!!) {
                 CommonUtils.moveToLoginPage(mContext as Activity)
             } else {
                 var intent = Intent(mContext, EventRouletteActivity::class.java)
@@ -93,7 +93,7 @@ class HomeBrandDayAdapter(val mContext: Context,
             }
 
         } else if(mList[i].eventGbn == "R2") {
-            if(!prefData?.PREF_LOGIN_STATE!!) {
+            if(!prefData?.getPREF_LOGIN_STATE()!!) {
                 CommonUtils.moveToLoginPage(mContext as Activity)
             } else {
                 var intent = Intent(mContext, EventRouletteActivity::class.java)
@@ -104,7 +104,7 @@ class HomeBrandDayAdapter(val mContext: Context,
 
 
         } else if("MS".equals(mList[i].postGbn)) {
-            if(!prefData?.PREF_LOGIN_STATE!!) {
+            if(!prefData?.getPREF_LOGIN_STATE()!!) {
                 CommonUtils.moveToLoginPage(mContext as Activity)
             } else {
                 if(mList[i].eventGbn == "AC") {

@@ -121,7 +121,7 @@ class HomeDptNoiceAdapter(val mContext: Context,
      */
     fun openDetail(context: Context, eventSeq: String, commentYn: String) {
         // Opening a notice requires login; a null preference instance counts as logged out.
-        if(prefData?.PREF_LOGIN_STATE == true) {
+        if(prefData?.getPREF_LOGIN_STATE() == true) {
             val intent = Intent(context, EventDetailActivity::class.java)
             intent.putExtra("eventSeq", eventSeq)
             intent.putExtra("commentYn", commentYn)

@@ -157,7 +157,7 @@ public class MyStoreReviewRecyclerAdapter extends RecyclerView.Adapter<MyStoreRe
             // When the path is null no load starts, so a recycled holder can keep the previous
             // row's profile picture.
             if(reviewList.get(position).getProfileImagePath() != null){
-                Glide.with(activity).load(reviewList.get(position).getProfileImagePath()).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(holder.profileImage) {
+                Glide.with(activity).load(reviewList.get(position).getProfileImagePath()).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.profileImage) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         super.onResourceReady(resource, animation);
@@ -184,7 +184,7 @@ public class MyStoreReviewRecyclerAdapter extends RecyclerView.Adapter<MyStoreRe
             if("Y".equals(reviewList.get(position).getPostYn())){
                 if(reviewList.get(position).getReviewImagePath()!=null){
                     holder.reviewImage.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).centerCrop_2().into(holder.reviewImage);
+                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).centerCrop().into(holder.reviewImage);
                 }else{
                     holder.reviewImage.setVisibility(View.GONE);
                 }

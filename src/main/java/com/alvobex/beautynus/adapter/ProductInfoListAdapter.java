@@ -72,7 +72,7 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
         try {
             // 제품 thumbnail 세팅.
                 Glide.with(context).load(item.getImagePath())
-                        .fitCenter_2()
+                        .fitCenter()
                         .error(CommonUtils.getSaveMainBrand(context))
                         .into(holder.thumbImage);
             //제품 라벨 세팅

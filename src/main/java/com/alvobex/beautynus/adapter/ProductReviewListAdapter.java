@@ -63,7 +63,7 @@ public class ProductReviewListAdapter extends RecyclerView.Adapter<ProductReview
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         try {
-            Glide.with(activity).load(reviewList.get(position).getThumbImg()).asBitmap().centerCrop_2().into(holder.thumbImage);
+            Glide.with(activity).load(reviewList.get(position).getThumbImg()).asBitmap().centerCrop().into(holder.thumbImage);
             holder.brandName.setText(reviewList.get(position).getBrandNm());
             holder.productName.setText(reviewList.get(position).getProductNm());
             holder.priceText.setText(StringUtil.getPoint(reviewList.get(position).getPrice()) + "원");

@@ -80,7 +80,7 @@ public class ProductReviewRecyclerAdapter extends RecyclerView.Adapter<ProductRe
         /**********************************Image 갱신***********************************/
         try {
 
-            Glide.with(activity).load(reviewList.get(position).getProfileImagePath()).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(holder.profileImage) {
+            Glide.with(activity).load(reviewList.get(position).getProfileImagePath()).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.profileImage) {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     super.onResourceReady(resource, glideAnimation);
@@ -91,7 +91,7 @@ public class ProductReviewRecyclerAdapter extends RecyclerView.Adapter<ProductRe
                 }
             });
 
-            Glide.with(activity).load(reviewList.get(position).getProductImagePath()).asBitmap().centerCrop_2().into(holder.productImage);
+            Glide.with(activity).load(reviewList.get(position).getProductImagePath()).asBitmap().centerCrop().into(holder.productImage);
             if ("Y".equals(reviewList.get(position).getBestYn()))
                 holder.bestBadge.setVisibility(View.VISIBLE);
             else
@@ -105,7 +105,7 @@ public class ProductReviewRecyclerAdapter extends RecyclerView.Adapter<ProductRe
                 holder.contentText.setText(reviewList.get(position).getContent());
                 if (reviewList.get(position).getReviewImagePath() != null) {
                     holder.contentImage.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).asBitmap().centerCrop_2().into(holder.contentImage);
+                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).asBitmap().centerCrop().into(holder.contentImage);
 
                 } else {
                     holder.contentImage.setVisibility(View.GONE);

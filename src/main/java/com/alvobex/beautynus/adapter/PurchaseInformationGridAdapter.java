@@ -167,7 +167,7 @@ public class PurchaseInformationGridAdapter extends BaseAdapter {
             // The brand fallback image is used only as a placeholder while loading, not as an
             // error image.
             Glide.with(context).load(products.get(position).getImagePath())
-                    .fitCenter_2()
+                    .fitCenter()
                     .placeholder(errImage)
                     .into(holder.image);
 

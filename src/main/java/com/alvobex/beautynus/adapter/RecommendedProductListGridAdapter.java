@@ -109,7 +109,7 @@ public class RecommendedProductListGridAdapter extends BaseAdapter {
             // fitCenter_2 is kept exactly as named; on failure the image from
             // CommonUtils.getSaveMainBrand is shown.
             Glide.with(context).load(products.get(position).getImagePath())
-                    .fitCenter_2()
+                    .fitCenter()
                     .error( CommonUtils.getSaveMainBrand(context) )
                     .into(holder.image);
 

@@ -121,7 +121,7 @@ public class ReservationSearchProductListGridAdapter extends BaseAdapter {
             // CommonUtils.getSaveMainBrand returns for this context.
             Glide.with(context)
                     .load(this.products.get(position).getImagePath())
-                    .fitCenter_2()
+                    .fitCenter()
                     .error(CommonUtils.getSaveMainBrand(context))
                     .into(holder.informationIcon);
 

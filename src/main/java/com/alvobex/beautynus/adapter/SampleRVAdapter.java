@@ -502,6 +502,7 @@ public class SampleRVAdapter extends RecyclerView.Adapter<SampleRVAdapter.Sample
             couponQuantityView = itemView.findViewById(R.id.tv_coupon_quantity);
             couponContents = itemView.findViewById(R.id.ly_coupon_contents);
         }
+    }
 
         public static TextView getLimitTitle(SampleRVViewHolder holder) {
             return holder.couponQuantity;
@@ -566,6 +567,5 @@ public class SampleRVAdapter extends RecyclerView.Adapter<SampleRVAdapter.Sample
         public static LinearLayout getCouponContents(SampleRVViewHolder holder) {
             return holder.couponContents;
         }
-    }
 
 }

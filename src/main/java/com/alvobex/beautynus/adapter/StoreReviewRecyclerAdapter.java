@@ -144,7 +144,7 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
             if (reviewList.get(position).getProfileImagePath() != null) {
                 Glide.with(activity).load(reviewList.get(position).getProfileImagePath())
                         .asBitmap()
-                        .centerCrop_2().into(new BitmapImageViewTarget(holder.profileImage) {
+                        .centerCrop().into(new BitmapImageViewTarget(holder.profileImage) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         super.onResourceReady(resource, animation);
@@ -182,7 +182,7 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
                 holder.contentView.setText(reviewList.get(position).getContent());
                 if (reviewList.get(position).getReviewImagePath() != null ) {
                     holder.reviewImage.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).centerCrop_2().into(holder.reviewImage);
+                    Glide.with(activity).load(reviewList.get(position).getReviewImagePath()).centerCrop().into(holder.reviewImage);
                 } else {
                     holder.reviewImage.setVisibility(View.GONE);
                 }

@@ -68,7 +68,7 @@ public class SumMemberShipAdapter extends RecyclerView.Adapter<SumMemberShipAdap
         try {
             Glide.with(context).load(imagePath)
                 .asBitmap()
-                .centerCrop_2().placeholder(R.mipmap.sum_default).error(R.mipmap.sum_default).into(new BitmapImageViewTarget(imageView) {
+                .centerCrop().placeholder(R.mipmap.sum_default).error(R.mipmap.sum_default).into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         super.onResourceReady(resource, animation);

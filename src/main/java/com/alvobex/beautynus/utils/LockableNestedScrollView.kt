@@ -46,7 +46,7 @@ open class LockableNestedScrollView : NestedScrollView {
         this.scrollChangeListener = mOnScrollChangeListener
     }
 
-    interface OnScrollChangeListener {
+    fun interface OnScrollChangeListener {
         fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int)
     }
 

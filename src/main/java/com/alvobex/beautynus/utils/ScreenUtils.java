@@ -118,6 +118,13 @@ public final class ScreenUtils {
     }
 
     /**
+     * 입력한 사이즈의 정사각형으로 setResolutionResize 한다 (아이콘)
+     */
+    public static void setResolutionResize(Context a_pContext, ViewGroup.LayoutParams a_pViewGroup, int a_iSize) {
+        setResolutionResize(a_pContext, a_pViewGroup, a_iSize, a_iSize);
+    }
+
+    /**
      * 리소스 환경의 사이즈에 따른 width 변경
      */
     public static void setResolutionWidth(Context a_pContext, ViewGroup.LayoutParams a_pViewGroup, int a_iValue) {

@@ -761,7 +761,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, BaseViewMo
 		IMQAMpmAgent.getInstance().startEvent("com/alvobex/beautynus/screen/auth/LoginActivity","onClick");
 		switch (v.getId()) {
 
-			case R.id.bt2depth_head_back:
+			case R.id.bt_2depth_head_back:
 			{
 				finish();
 			}

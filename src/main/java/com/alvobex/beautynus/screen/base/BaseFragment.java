@@ -259,7 +259,7 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
     }
 
     public void imageViewCircle(Context context, String str, final ImageView imageView) {
-        Glide.with(context).load(str).asBitmap().centerCrop_2().into(new BitmapImageViewTarget(imageView) {
+        Glide.with(context).load(str).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 super.onResourceReady(bitmap, glideAnimation);

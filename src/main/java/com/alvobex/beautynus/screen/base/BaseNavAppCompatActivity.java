@@ -602,7 +602,7 @@ public class BaseNavAppCompatActivity extends BaseActivity<ActivityMainBinding, 
       else {
         // The image is decoded as a bitmap so it can be wrapped in a rounded drawable once loaded;
         // on a load failure Glide shows the default profile drawable instead.
-        Glide.with(this).load(profileStr).asBitmap().centerCrop_2().error(R.drawable.lnb_profile_default).into(new BitmapImageViewTarget(iv_profile_image_test) {
+        Glide.with(this).load(profileStr).asBitmap().centerCrop().error(R.drawable.lnb_profile_default).into(new BitmapImageViewTarget(iv_profile_image_test) {
           @Override
           public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
             super.onResourceReady(resource, animation);

@@ -295,9 +295,9 @@ public class BrandFragment extends BaseFragment {
             // thumbnail first.
             if (gitImagePath.toLowerCase().contains(".gif")) {
 
-                Glide.with(mContext).load(gitImagePath).asGif().centerCrop_2().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bgImage);
+                Glide.with(mContext).load(gitImagePath).asGif().centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(bgImage);
             } else {
-                Glide.with(mContext).load(gitImagePath).centerCrop_2().thumbnail(0.1f).dontAnimate().dontTransform().into(bgImage);
+                Glide.with(mContext).load(gitImagePath).centerCrop().thumbnail(0.1f).dontAnimate().dontTransform().into(bgImage);
             }
         } catch (Exception e) {
             e.printStackTrace();

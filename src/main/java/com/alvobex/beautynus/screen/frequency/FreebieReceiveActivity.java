@@ -151,7 +151,7 @@ public class FreebieReceiveActivity extends BaseAppCompatActivity implements Vie
         }
         productNameView.setText(productName);
 
-        Glide.with(context).load(productImage).asBitmap().centerCrop_2().into(productImageView);
+        Glide.with(context).load(productImage).asBitmap().centerCrop().into(productImageView);
 
     }
 

@@ -122,7 +122,7 @@ class GiftShopGateActivity : BaseAppCompatActivity() {
         APICallRuller.getInstance().addCall(
             CallGiftshopBrandsData(
                 mContext,
-                object : ActionResponseListener<GiftShop_BrandList?>() {
+                object : ActionResponseListener<GiftShop_BrandList?> {
                     override fun onFailure() {
                         hideProgress()
                     }
@@ -212,7 +212,7 @@ class GiftShopGateActivity : BaseAppCompatActivity() {
     private fun showMemberPrices(memberInfo: GiftShop_Brand_memberinfo) {
         // Prices are written only for logged-in members; otherwise the price views keep their
         // layout text.
-        if (prefData!!.pREF_LOGIN_STATE) {
+        if (prefData!!.getPREF_LOGIN_STATE()) {
             // addComma groups digits, so for example a price of 150000 would read like 150,000원.
             findViewById<TextView>(R.id.tv_brand00).text =
                 StringUtil.addComma(memberInfo.priceTotal) + "원"

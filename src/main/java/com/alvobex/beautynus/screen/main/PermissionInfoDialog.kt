@@ -43,7 +43,7 @@ class PermissionInfoDialog(private val context: Context) {
         // stuck behind a non-cancelable dialog.
         APICallRuller.getInstance().addCall(CallLocationPerms(
             context,
-            object : ActionResponseListener<BaseDataModel>() {
+            object : ActionResponseListener<BaseDataModel> {
                 override fun onResponse(response: BaseDataModel?) {
                     dialog.dismiss()
                 }

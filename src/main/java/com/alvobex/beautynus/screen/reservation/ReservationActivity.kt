@@ -743,7 +743,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         showProgress()
 
         APICallRuller.getInstance().addCall(CallReserveMainData(mContext, brandCode!!, object :
-            ActionResponseListener<ReserveMainObject>() {
+            ActionResponseListener<ReserveMainObject> {
             override fun onFailure() {
                 hideProgress()
             }
@@ -821,7 +821,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         showProgress()
 
         APICallRuller.getInstance().addCall(CallAvlTimeList(mContext, shopCode, dateTmp, brandCode, object :
-            ActionResponseListener<AvlTimeListObject>() {
+            ActionResponseListener<AvlTimeListObject> {
             override fun onFailure() {
                 hideProgress()
             }
@@ -872,7 +872,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         showProgress()
 
         APICallRuller.getInstance().addCall(CallReserveTypeList(mContext, shopCode, shopBrandCode, object :
-            ActionResponseListener<ReservationTypeListObject>() {
+            ActionResponseListener<ReservationTypeListObject> {
             override fun onFailure() {
                 hideProgress()
             }
@@ -921,7 +921,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         showProgress()
 
         APICallRuller.getInstance().addCall(CallMakeupEventInfo(mContext, visitTypeCode, brandCode!!, object :
-            ActionResponseListener<MakeupEventInfoObject>() {
+            ActionResponseListener<MakeupEventInfoObject> {
             override fun onFailure() {
                 hideProgress()
             }
@@ -1039,7 +1039,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
 
             data.put("quickRsvYn", "N")
 
-            APICallRuller.getInstance().addCall(CallInsertVisitData(mContext, data, object : ActionResponseListener<InsertVisitObject>() {
+            APICallRuller.getInstance().addCall(CallInsertVisitData(mContext, data, object : ActionResponseListener<InsertVisitObject> {
                 override fun onFailure() {
                     hideProgress()
                 }

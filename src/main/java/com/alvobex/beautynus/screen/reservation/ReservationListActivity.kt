@@ -56,7 +56,7 @@ class ReservationListActivity : BaseAppCompatActivity() {
         // The call is queued on the shared API runner, and runNext below starts it.
         APICallRuller.getInstance().addCall(CallReservMainListData(
             mContext,
-            object : ActionResponseListener<ReservMainListModel?>() {
+            object : ActionResponseListener<ReservMainListModel?> {
                 override fun onFailure() {
                     hideProgress()
                 }

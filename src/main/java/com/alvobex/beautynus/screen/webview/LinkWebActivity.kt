@@ -191,7 +191,7 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         intent.putExtra("category", data[4])
                         startActivity(intent)
                     } else if (data[2] == "Shingo") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, ReportActivity::class.java)
                             intent.putExtra("reviewSeq", data[3])
                             if (!StringUtil.isEmpty(data[4])) {
@@ -202,7 +202,7 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         } else
                             CommonUtils.moveToLoginPage(mContext as Activity, CommonUtils.REQUEST_RESULT_LOGIN_OK)
                     } else if (data[2] == "ContentReviewWrite") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = if (data[3] == "EVC") {
                                 Intent(mContext, WriteActivity::class.java)
                                     .putExtra("reviewSeq", data[4])
@@ -219,7 +219,7 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         } else
                             CommonUtils.moveToLoginPage(mContext as Activity, CommonUtils.REQUEST_RESULT_LOGIN_OK)
                     } else if (data[2] == "ReviewEdit") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, WriteEditActivity::class.java)
                                 .putExtra("reviewSeq", data[4])
                                 .putExtra("category", data[3])
@@ -229,17 +229,17 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         else
                             CommonUtils.moveToLoginPage(mContext as Activity, CommonUtils.REQUEST_RESULT_LOGIN_OK)
                     }  else if (data[2] == "ToCouponDetail") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, PublicWebviewActivity::class.java)
                             intent.putExtra("view_type", "WV_TYPE_BOOK_DETAIL")
-                            intent.putExtra("url", Common.AppCouponBookDetail+"?cpPublishSeq="+data[3]+"&ucstmId="+prefData.PREF_UCSTMID+"&shopCd="+data[4]+"&brandCd="+data[5])
+                            intent.putExtra("url", Common.AppCouponBookDetail+"?cpPublishSeq="+data[3]+"&ucstmId="+prefData.getPREF_UCSTMID()+"&shopCd="+data[4]+"&brandCd="+data[5])
                             startActivity(intent)
                             overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit)
                         }
                         else
                             CommonUtils.moveToLoginPage(mContext as Activity, CommonUtils.REQUEST_RESULT_LOGIN_OK)
                     } else if (data[2] == "AproachReservation") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, EventParticipateActivity::class.java)
                                 .putExtra("eventSeq", data[3])
                                 .putExtra("category", "APC")
@@ -249,7 +249,7 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         else
                             CommonUtils.moveToLoginPage(mContext as Activity, CommonUtils.REQUEST_RESULT_LOGIN_OK)
                     } else if (data[2] == "MakeupReservation") {
-                        if (prefData.PREF_LOGIN_STATE) {
+                        if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, EventParticipateActivity::class.java)
                                 .putExtra("eventSeq", data[3])
                                 .putExtra("category", "MUC")
@@ -268,8 +268,8 @@ class LinkWebActivity : BaseAppCompatActivity() {
                     }
                 } else if (data[1] == "apppushevent") {
                     if (data.size == 3 && data[2] == "Y") {
-                        prefData.PREF_APP_NORMAL_PUSH = "Y"
-                        prefData.PREF_APP_AD_PUSH = "Y"
+                        prefData.setPREF_APP_NORMAL_PUSH("Y")
+                        prefData.setPREF_APP_AD_PUSH("Y")
                     }
                     finish()
                 }

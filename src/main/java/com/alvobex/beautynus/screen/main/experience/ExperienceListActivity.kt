@@ -123,7 +123,7 @@ class ExperienceListActivity : BaseAppCompatActivity(), View.OnClickListener {
     private fun requestExperienceList() {
         // currentPage is read when the call is built, so it must already be set before this method
         // runs.
-        APICallRuller.getInstance().addCall(CallEndExperienceData(mContext, currentPage, object : ActionResponseListener<ExperienceListObject?>(){
+        APICallRuller.getInstance().addCall(CallEndExperienceData(mContext, currentPage, object : ActionResponseListener<ExperienceListObject?>{
             override fun onResponse(response: ExperienceListObject?) {
                 try {
                     if (response != null) {
@@ -172,7 +172,7 @@ class ExperienceListActivity : BaseAppCompatActivity(), View.OnClickListener {
         // Progress is shown once here and hidden by both the banner and list callbacks, so it can
         // be hidden more than once.
         showProgress()
-        APICallRuller.getInstance().addCall(CallExperienceData(mContext, object : ActionResponseListener<ExperienceBannerObject>(){
+        APICallRuller.getInstance().addCall(CallExperienceData(mContext, object : ActionResponseListener<ExperienceBannerObject>{
             override fun onResponse(response: ExperienceBannerObject?) {
                 if(response != null){
                     experienceBannerList = response.getBanner()

@@ -279,7 +279,7 @@ class ExperienceRequestActivity : BaseAppCompatActivity(), View.OnClickListener 
 
         showProgress()
 
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["eventSeq"] = eventSeq
         params["memberId"] = prefData.getPREF_USER_ID()
         params["ucstmId"] = prefData.getPREF_UCSTMID()
@@ -298,7 +298,7 @@ class ExperienceRequestActivity : BaseAppCompatActivity(), View.OnClickListener 
         // The call is queued first and then started with runNext. Both outcomes hide the progress
         // shown above.
         APICallRuller.getInstance().addCall(CallExperienceReqData(mContext, params, object:
-            ActionResponseListener<BaseDataModel>() {
+            ActionResponseListener<BaseDataModel> {
             override fun onFailure() {
                 hideProgress()
             }

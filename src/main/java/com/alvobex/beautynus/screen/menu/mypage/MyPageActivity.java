@@ -1008,7 +1008,7 @@ public class MyPageActivity extends BaseActivity<ActivityMypageBinding, BaseView
             Glide.with(mContext)
                     .load(imageUrl)
                     .asBitmap()
-                    .centerCrop_2()
+                    .centerCrop()
                     .placeholder(R.mipmap.sum_default)
                     .error(R.mipmap.sum_default)
                     .into(new BitmapImageViewTarget(iv) {

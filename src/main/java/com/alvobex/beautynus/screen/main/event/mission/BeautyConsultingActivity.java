@@ -608,4 +608,13 @@ public class BeautyConsultingActivity extends BaseActivity<ActivityBeautyConsult
                 getString(R.string.str_confirm_alert), alertDialogListener);
         alertDialog.show();
     }
+
+    /** The address parts the weather request sends, URL-encoded in UTF-8. */
+    private String MissionEncodingUTF8(String str) {
+        try {
+            return java.net.URLEncoder.encode(str, "utf-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return str;
+        }
+    }
 }
