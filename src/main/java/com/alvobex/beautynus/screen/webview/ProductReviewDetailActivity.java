@@ -13,16 +13,21 @@ import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.common.Common;
 import com.alvobex.beautynus.screen.base.BaseAppCompatActivity;
 import com.alvobex.beautynus.screen.write.ReportActivity;
+import com.alvobex.beautynus.screen.write.WritePictureEditActivity;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
 /**
  * Web page of one product review. Extras: reviewSeq, type ("상품리뷰" or "나의상품리뷰", the latter
- * opens the my-review page with brandCd) and an optional regId. The page's report link
- * ("toapp:::AppViewMove:::Shingo:::seq[:::regId]") opens ReportActivity.
+ * opens the my-review page with brandCd) and an optional regId. The page's links
+ * "toapp:::AppViewMove:::Shingo:::seq[:::regId]" and "toapp:::AppViewMove:::ReviewEdit:::seq" open the
+ * report and edit screens; after an edit the page reloads and the screen's result is RESULT_OK, so
+ * a caller waiting for it refreshes too.
  */
 public class ProductReviewDetailActivity extends BaseAppCompatActivity implements View.OnClickListener {
+
+    private static final int REQUEST_EDIT = 200;
 
     public WebView webView;
     public String reviewSeq = "";
@@ -81,7 +86,12 @@ public class ProductReviewDetailActivity extends BaseAppCompatActivity implement
         if (split.length < 4 || !split[1].equals("AppViewMove")) {
             return true;
         }
-        if (split[2].equals("Shingo")) {
+        if (split[2].equals("ReviewEdit")) {
+            Intent i = new Intent(mContext, WritePictureEditActivity.class);
+            i.putExtra("reviewSeq", split[3]);
+            i.putExtra("type", "상품리뷰");
+            startActivityForResult(i, REQUEST_EDIT);
+        } else if (split[2].equals("Shingo")) {
             Intent i = new Intent(mContext, ReportActivity.class);
             i.putExtra("reviewSeq", split[3]);
             i.putExtra("regId", split.length > 4 ? split[4] : regId);
@@ -89,6 +99,15 @@ public class ProductReviewDetailActivity extends BaseAppCompatActivity implement
             overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
         }
         return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            webView.reload();
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
@@ -12,6 +13,7 @@ import com.alvobex.beautynus.GlobalApplication;
 import com.alvobex.beautynus.common.Common;
 import com.alvobex.beautynus.preference.PrefData;
 import com.alvobex.beautynus.screen.write.ReportActivity;
+import com.alvobex.beautynus.screen.write.WritePictureEditActivity;
 import com.elvelia.and.base.tracker.AmoreTracker;
 
 import org.junit.Test;
@@ -52,5 +54,16 @@ public class ProductReviewDetailActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("user9", next.getStringExtra("regId"));
+    }
+
+    @Test
+    public void anEditedReviewReloadsAndTellsTheCaller() {
+        ProductReviewDetailActivity activity = start("상품리뷰");
+        assertTrue(activity.handleAppLink("toapp:::AppViewMove:::ReviewEdit:::77"));
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WritePictureEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
