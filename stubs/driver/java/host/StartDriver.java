@@ -25,6 +25,7 @@ public class StartDriver {
         StubServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application: " + app.getClass().getName());
+        AppHost.startProviders();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int screen = 1; next != null && screen <= 10; screen++) {
             Activity activity = AppHost.start(next);
