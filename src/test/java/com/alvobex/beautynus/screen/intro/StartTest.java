@@ -1,0 +1,88 @@
+package com.alvobex.beautynus.screen.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alvobex.beautynus.preference.PrefData;
+import com.alvobex.beautynus.utils.VersionStr;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AppHost;
+import stubserver.StubServer;
+
+/** The start (JOBS 1) and the main screen's deep links (JOBS 2), run as Android runs the app. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.ensureStarted();
+    }
+
+    /** Starts the intent and each screen the app starts after it, until the named one shows. */
+    private static Activity follow(Intent intent, String screen) throws Exception {
+        AppHost.startProviders();
+        for (int i = 0; i < 6 && intent != null; i++) {
+            Activity activity = AppHost.start(intent);
+            if (activity.getClass().getSimpleName().equals(screen)) {
+                return activity;
+            }
+            intent = AppHost.nextScreen(30000);
+        }
+        fail(screen + " was not reached");
+        return null;
+    }
+
+    @Test
+    public void launcherRunsTheSplashOnToTheHomeFeedLoggedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefData.getInstance(app).setPREF_USER_ID("beauty01");
+        PrefData.getInstance(app).setPREF_SETTING_AUTO_LOGIN("N");
+
+        Activity main = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
+        AppHost.run(3000);
+
+        // No auto-login set: the intro logs the stored user out before the main screen.
+        assertEquals("", PrefData.getInstance(app).getPREF_USER_ID());
+        String text = AppHost.visibleText(main);
+        assertTrue(text, text.contains("기프트샵 핫픽") && text.contains("12월 뷰티 클래스 초대"));
+    }
+
+    @Test
+    public void autoLoginSignsTheStoredUserInAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefData prefData = PrefData.getInstance(app);
+        prefData.setPREF_USER_ID("beauty01");
+        prefData.setPREF_SETTING_AUTO_LOGIN("Y");
+
+        follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
+
+        assertTrue(prefData.getPREF_LOGIN_STATE());
+        assertTrue(prefData.getPREF_SESSIONKEY().length() > 0);
+    }
+
+    @Test
+    public void deepLinkOpensTheScreenItsMoveTypeNames() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("beautynus://link?type=BL"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.gift.SchemeGateActivity");
+        follow(link, "BeautyContentsActivity");
+    }
+
+    @Test
+    public void versionsCompareByNumberAndPart() {
+        assertTrue(new VersionStr("1.10.0").compareTo(new VersionStr("1.8.2")) > 0);
+        assertTrue(new VersionStr("1.8").compareTo(new VersionStr("1.8.1")) < 0);
+        assertEquals(0, new VersionStr("1.8.2").compareTo(new VersionStr("1.8.2")));
+    }
+}
