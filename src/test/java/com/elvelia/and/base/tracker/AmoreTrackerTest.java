@@ -1,5 +1,7 @@
 package com.elvelia.and.base.tracker;
 
+import com.alvobex.beautynus.analysis.TrackingHelper;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,9 +76,8 @@ public class AmoreTrackerTest {
         QG.getInstance(null).events.clear();
         appsFlyerSent.clear();
 
-        // Built as TrackingHelper.logScreen builds it; the purchase with the same page fields.
-        tracker.sendTrackingData(new PageViewBuilder()
-                .setTitle("뷰티엔젤>인트로").setBreadCrumbTrail("뷰티엔젤>인트로").setPageType("intro").build());
+        // The app's page view as IntroActivity logs it; the purchase with the same page fields.
+        TrackingHelper.logScreen("뷰티엔젤>인트로", "intro");
         tracker.sendTrackingData(new PurchaseBuilder()
                 .setTitle("뷰티엔젤>주문완료").setBreadCrumbTrail("뷰티엔젤>주문완료").setPageType("order")
                 .setCurrencyCode("KRW").setOrderNo("O-1").setRevenue(30000).setShipping(2500)
