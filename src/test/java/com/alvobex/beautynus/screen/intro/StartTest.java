@@ -9,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.preference.PrefData;
+import com.alvobex.beautynus.screen.main.contents.BeautyContentsActivity;
 import com.alvobex.beautynus.utils.VersionStr;
 
 import org.junit.BeforeClass;
@@ -57,6 +59,10 @@ public class StartTest {
         assertEquals("", PrefData.getInstance(app).getPREF_USER_ID());
         String text = AppHost.visibleText(main);
         assertTrue(text, text.contains("기프트샵 핫픽") && text.contains("12월 뷰티 클래스 초대"));
+
+        // The navigation drawer's magazine entry opens the beauty contents.
+        main.findViewById(R.id.btn_magazine).performClick();
+        assertEquals(BeautyContentsActivity.class.getName(), AppHost.nextScreen(5000).getComponent().getClassName());
     }
 
     @Test
