@@ -7,16 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class DataBinderMapperImpl extends DataBinderMapper {
-    private static final String APP_MAPPER = "com.alvobex.beautynus.DataBinderMapperImpl";
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        // Named, not referenced, so the runtime builds while the app's mapper is still out of the build.
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no data binding mapper " + APP_MAPPER, e);
-        }
+        addMapper(new com.alvobex.beautynus.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {
