@@ -166,6 +166,10 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
+            // A header inflated without a parent spans the list's width.
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            }
             return view;
         }
     }
