@@ -12,7 +12,10 @@ import android.net.Uri;
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.preference.PrefData;
 import com.alvobex.beautynus.screen.main.contents.BeautyContentsActivity;
+import com.alvobex.beautynus.screen.main.contents.BeautyContentsDetailActivity;
 import com.alvobex.beautynus.utils.VersionStr;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,9 +63,18 @@ public class StartTest {
         String text = AppHost.visibleText(main);
         assertTrue(text, text.contains("기프트샵 핫픽") && text.contains("12월 뷰티 클래스 초대"));
 
-        // The navigation drawer's magazine entry opens the beauty contents.
+        // The navigation drawer's magazine entry opens the beauty contents; their list shows the
+        // server's items as rows, and a row opens its detail.
         main.findViewById(R.id.btn_magazine).performClick();
-        assertEquals(BeautyContentsActivity.class.getName(), AppHost.nextScreen(5000).getComponent().getClassName());
+        Intent contents = AppHost.nextScreen(5000);
+        assertEquals(BeautyContentsActivity.class.getName(), contents.getComponent().getClassName());
+        RecyclerView list = AppHost.start(contents).findViewById(R.id.rv_beauty_contents);
+        AppHost.run(3000);
+        assertTrue(list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.view_magazine).performClick();
+        Intent detail = AppHost.nextScreen(5000);
+        assertEquals(BeautyContentsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", detail.getStringExtra("seq"));
     }
 
     @Test
