@@ -57,7 +57,7 @@ public class MembershipActivity extends BaseAppCompatActivity implements View.On
     @Override
     public void setFindById() {
         super.setFindById();
-        ((TextView) findViewById(R.id.tv_2depth_head)).setText("Membership");
+        ((TextView) findViewById(R.id.tv_2depth_head)).setText("멤버십");
         nameView = (TextView) findViewById(R.id.tv_membership_name);
         gradeView = (TextView) findViewById(R.id.tv_membership_grade);
         thisYearView = (TextView) findViewById(R.id.tv_membership_this_year);
@@ -121,8 +121,8 @@ public class MembershipActivity extends BaseAppCompatActivity implements View.On
         if (!StringUtil.isEmpty(info.getMemberGrade())) {
             prefData.setPREF_MEMBERSHIP_GRADE(info.getMemberGrade());
         }
-        thisYearView.setText(StringUtil.isNullToString(info.getThisYear()) + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getThisYearPrice())) + " won");
-        lastYearView.setText(StringUtil.isNullToString(info.getLastYear()) + " purchases: " + StringUtil.addComma(StringUtil.toInt(info.getLastYearPrice())) + " won");
+        thisYearView.setText(StringUtil.isNullToString(info.getThisYear()) + "년 구매 금액: " + StringUtil.addComma(StringUtil.toInt(info.getThisYearPrice())) + "원");
+        lastYearView.setText(StringUtil.isNullToString(info.getLastYear()) + "년 구매 금액: " + StringUtil.addComma(StringUtil.toInt(info.getLastYearPrice())) + "원");
 
         specialLayout.removeAllViews();
         if (response.getSpecialList() != null) {
@@ -158,7 +158,7 @@ public class MembershipActivity extends BaseAppCompatActivity implements View.On
      */
     public final void showGradeUpPopup(String grade) {
         new AlertDialog.Builder(mContext).setTitle(getString(R.string.str_title))
-                .setMessage("Your membership grade is now " + grade + ".").setCancelable(false)
+                .setMessage("축하합니다! " + grade + " 등급이 되셨습니다.").setCancelable(false)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     APICallRuller.getInstance().addCall(new CallWelcomePopupData(mContext, new ActionResponseListener<UpdateGradePopYNObject>() {
                         @Override

@@ -186,9 +186,9 @@ public class SumMemberActivity extends BaseAppCompatActivity implements View.OnC
         titleView.setText(StringUtil.isNullToString(info.getEventTitle()));
         infoView.setText(StringUtil.fromHtml(StringUtil.isNullToString(info.getEventInfo())));
         noticeView.setText(StringUtil.fromHtml(StringUtil.isNullToString(info.getEventNotice())));
-        codeView.setText("My code: " + StringUtil.isNullToString(info.getuserCode()));
-        pointView.setText("Combined points: " + StringUtil.addComma(StringUtil.toInt(info.getPoint())) + " P");
-        countView.setText("Combined members: " + StringUtil.toInt(info.getMemberCnt()));
+        codeView.setText("내 코드: " + StringUtil.isNullToString(info.getuserCode()));
+        pointView.setText("통합 포인트: " + StringUtil.addComma(StringUtil.toInt(info.getPoint())) + " P");
+        countView.setText("통합 회원: " + StringUtil.toInt(info.getMemberCnt()) + "명");
 
         ArrayList<String> names = new ArrayList<>();
         if (info.getNewMemUserList() != null) {
@@ -196,7 +196,7 @@ public class SumMemberActivity extends BaseAppCompatActivity implements View.OnC
                 names.add(StringUtil.getChangeName(member.getUSERNM()));
             }
         }
-        newMemberView.setText(names.isEmpty() ? "" : "Newly joined: " + android.text.TextUtils.join(", ", names));
+        newMemberView.setText(names.isEmpty() ? "" : "새로 가입: " + android.text.TextUtils.join(", ", names));
 
         memberList.setAdapter(new SumMemberShipAdapter(this, info.getMemberList() == null ? new ArrayList<>() : info.getMemberList()));
         codeButton.setVisibility("Y".equals(info.getaddYn()) ? View.VISIBLE : View.GONE);

@@ -61,7 +61,7 @@ public class NotificationHistoryActivity extends BaseActivity<ActivityNotificati
 
         // Notifications turned off in the settings: say so above the list.
         boolean pushOff = !"Y".equals(prefData.getPREF_APP_NORMAL_PUSH());
-        showMessage(binding.llNotificationHistoryOff, pushOff, "Notifications are turned off. Turn them on in the settings.");
+        showMessage(binding.llNotificationHistoryOff, pushOff, "알림이 꺼져 있습니다. 설정에서 알림을 켜 주세요.");
 
         // The messages are read now: the badge on the main screen and the app icon clears.
         prefData.clearPushCnt();
@@ -77,7 +77,7 @@ public class NotificationHistoryActivity extends BaseActivity<ActivityNotificati
             public void onResponse(NotificationObject response) {
                 dismissProgressDialog();
                 boolean empty = response == null || response.getList() == null || response.getList().isEmpty();
-                showMessage(binding.llNotificationHistoryDefault, empty, "There are no notifications.");
+                showMessage(binding.llNotificationHistoryDefault, empty, "받은 알림이 없습니다.");
                 binding.rvNotificationHistory.setVisibility(empty ? View.GONE : View.VISIBLE);
                 if (!empty) {
                     binding.rvNotificationHistory.setAdapter(new NotificationHistoryRecyclerAdapter(response.getList(), NotificationHistoryActivity.this));

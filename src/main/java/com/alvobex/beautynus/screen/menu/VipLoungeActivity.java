@@ -47,7 +47,7 @@ public class VipLoungeActivity extends BaseAppCompatActivity {
     @Override
     public void setFindById() {
         super.setFindById();
-        ((TextView) findViewById(R.id.tv_2depth_head)).setText("VIP Lounge");
+        ((TextView) findViewById(R.id.tv_2depth_head)).setText("VIP 라운지");
         findViewById(R.id.bt_2depth_head_back).setOnClickListener(v -> finishActivity());
         brandLayout = (LinearLayout) findViewById(R.id.ll_vip_lounge_brands);
     }
@@ -78,10 +78,10 @@ public class VipLoungeActivity extends BaseAppCompatActivity {
                     return;
                 }
                 brandLayout.removeAllViews();
-                addBrand("Sulwhasoo", vipObject.getSulVipYn(), vipObject.getSulVipPoint(), vipObject.getSulMaxPoint());
-                addBrand("Hera", vipObject.getHrVipYn(), vipObject.getHrVipPoint(), vipObject.getHrMaxPoint());
+                addBrand("설화수", vipObject.getSulVipYn(), vipObject.getSulVipPoint(), vipObject.getSulMaxPoint());
+                addBrand("헤라", vipObject.getHrVipYn(), vipObject.getHrVipPoint(), vipObject.getHrMaxPoint());
                 addBrand("Alvobex", vipObject.getApVipYn(), vipObject.getApVipPoint(), vipObject.getApMaxPoint());
-                addBrand("Primera", vipObject.getPriVipYn(), vipObject.getPriVipPoint(), vipObject.getPriMaxPoint());
+                addBrand("프리메라", vipObject.getPriVipYn(), vipObject.getPriVipPoint(), vipObject.getPriMaxPoint());
             }
         }.execute();
     }

@@ -64,8 +64,8 @@ public class MyCouponActivity extends BaseAppCompatActivity {
         pager = (ViewPager) findViewById(R.id.vp_my_coupon);
 
         CouponTabPagerAdapter adapter = new CouponTabPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(CouponListFragment.newInstance(MyCouponListAdapter.TYPE_NOT_USED), "Available");
-        adapter.addFragment(CouponListFragment.newInstance(MyCouponListAdapter.TYPE_USED), "Used / expired");
+        adapter.addFragment(CouponListFragment.newInstance(MyCouponListAdapter.TYPE_NOT_USED), "사용 가능");
+        adapter.addFragment(CouponListFragment.newInstance(MyCouponListAdapter.TYPE_USED), "사용·만료");
         pager.setAdapter(adapter);
         for (int i = 0; i < tabs.length; i++) {
             final int page = i;
@@ -151,7 +151,7 @@ public class MyCouponActivity extends BaseAppCompatActivity {
                 return;
             }
             ArrayList<MyCouponList> coupons = result.getList() == null ? new ArrayList<>() : result.getList();
-            countView.setText(coupons.isEmpty() ? "You have no coupons here." : coupons.size() + " coupons");
+            countView.setText(coupons.isEmpty() ? "쿠폰이 없습니다." : "쿠폰 " + coupons.size() + "장");
             ((ListView) view.findViewById(R.id.lv_my_coupon)).setAdapter(new MyCouponListAdapter(getActivity(), coupons, couponType));
 
             // Recommendations belong to the usable tab, when the server offers some.

@@ -38,7 +38,7 @@ public class ProductPurchaseListActivity extends BaseAppCompatActivity {
     @Override
     public void setFindById() {
         super.setFindById();
-        ((TextView) findViewById(R.id.tv_2depth_head)).setText("My purchases");
+        ((TextView) findViewById(R.id.tv_2depth_head)).setText("구매 내역");
         findViewById(R.id.bt_2depth_head_back).setOnClickListener(v -> finishActivity());
         webView = (WebView) findViewById(R.id.wv_product_purchase_list);
     }
