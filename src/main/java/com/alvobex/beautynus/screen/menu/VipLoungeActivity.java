@@ -78,10 +78,10 @@ public class VipLoungeActivity extends BaseAppCompatActivity {
                     return;
                 }
                 brandLayout.removeAllViews();
-                addBrand("설화수", vipObject.getSulVipYn(), vipObject.getSulVipPoint(), vipObject.getSulMaxPoint());
-                addBrand("헤라", vipObject.getHrVipYn(), vipObject.getHrVipPoint(), vipObject.getHrMaxPoint());
+                addBrand("Sulwhasoo", vipObject.getSulVipYn(), vipObject.getSulVipPoint(), vipObject.getSulMaxPoint());
+                addBrand("Hera", vipObject.getHrVipYn(), vipObject.getHrVipPoint(), vipObject.getHrMaxPoint());
                 addBrand("Alvobex", vipObject.getApVipYn(), vipObject.getApVipPoint(), vipObject.getApMaxPoint());
-                addBrand("프리메라", vipObject.getPriVipYn(), vipObject.getPriVipPoint(), vipObject.getPriMaxPoint());
+                addBrand("Primera", vipObject.getPriVipYn(), vipObject.getPriVipPoint(), vipObject.getPriMaxPoint());
             }
         }.execute();
     }

@@ -46,8 +46,8 @@ public class VipLoungeActivityTest {
 
         // A title and a bar per brand: Sulwhasoo is VIP, Hera has 320,000 of 800,000 points.
         assertEquals(8, activity.brandLayout.getChildCount());
-        assertEquals("설화수 : VIP", ((TextView) activity.brandLayout.getChildAt(0)).getText().toString());
-        assertEquals("헤라 : 320,000 / 800,000 P", ((TextView) activity.brandLayout.getChildAt(2)).getText().toString());
+        assertEquals("Sulwhasoo : VIP", ((TextView) activity.brandLayout.getChildAt(0)).getText().toString());
+        assertEquals("Hera : 320,000 / 800,000 P", ((TextView) activity.brandLayout.getChildAt(2)).getText().toString());
         assertEquals(40, ((ProgressBar) activity.brandLayout.getChildAt(3)).getProgress());
     }
 
