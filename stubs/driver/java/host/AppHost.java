@@ -25,6 +25,8 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 public final class AppHost {
     private AppHost() {
     }
@@ -60,6 +62,26 @@ public final class AppHost {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
+            }
+            run(100);
+        }
+        return null;
+    }
+
+    /**
+     * Runs until the stand-in server has logged a call holding every given text, or the time is
+     * up; returns that call's log line or null.
+     */
+    public static String sentCall(long millis, String... parts) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            for (String line : StubServer.requestLog().split("\n")) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    return line;
+                }
             }
             run(100);
         }

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -52,12 +54,15 @@ public final class StubServer {
     static final int[] HTTP_PORTS = {80, 8410};
     static final int HTTPS_PORT = 443;
     static final String PING = "/__stub/ping";
+    static final String LOG = "/__stub/log";
     static final String API_HOSTS = " www.shopapp.example dev.shopapp.example ";
     static final String COLLECTOR_HOSTS = " collector.monitor.example collector.tracker.example ";
 
     static File dataDir;
     static File logFile;
     private static PrintWriter log;
+    /** What this server has logged since it started, for {@link #requestLog()}. */
+    private static final StringBuilder logged = new StringBuilder();
     private static boolean started;
     private static final List<HttpServer> servers = new ArrayList<>();
     private static byte[] png;
@@ -96,6 +101,15 @@ public final class StubServer {
     static File keysDir() {
         return new File(System.getProperty("stub.server.keys",
                 new File(System.getProperty("java.io.tmpdir"), "shopapp-stub").getPath()));
+    }
+
+    /** The calls the running stand-in has logged since it started (it may be another JVM's). */
+    public static String requestLog() {
+        try {
+            return new String(readAll(new URL("http://127.0.0.1:" + HTTP_PORTS[1] + LOG).openStream()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server log unreadable: " + e, e);
+        }
     }
 
     private static boolean alive() {
@@ -214,6 +228,14 @@ public final class StubServer {
     private static void handle(HttpExchange ex) throws IOException {
         try {
             Req r = read(ex);
+            if (r.path.equals(LOG)) {
+                String text;
+                synchronized (StubServer.class) {
+                    text = logged.toString();
+                }
+                send(ex, 200, "text/plain; charset=utf-8", text);
+                return;
+            }
             Map<String, String> shown = new LinkedHashMap<>(r.params);
             for (String secret : new String[]{"pw", "password", "client_secret"}) {
                 if (shown.containsKey(secret)) shown.put(secret, "***");
@@ -243,6 +265,9 @@ public final class StubServer {
             if (v != null && !v.isEmpty()) r.headers.put(h, v);
         }
         byte[] body = readAll(ex.getRequestBody());
+        if (body.length > 0 && "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+        }
         if (body.length > 0) {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -390,5 +415,6 @@ public final class StubServer {
         String stamped = new SimpleDateFormat("HH:mm:ss.SSS").format(new Date()) + " [stub] " + line;
         System.out.println(stamped);
         if (log != null) log.println(stamped);
+        logged.append(stamped).append('\n');
     }
 }

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The event path kept for crash reports. Entries are added by the crash module when it is part of
- * the build; without it the path stays empty.
+ * The event path kept for crash reports (the crash module's EventPathResource reads it). Nothing
+ * in the tree adds entries, so it stays empty.
  */
 public class EventPathManager {
     private static EventPathManager eventPathManager = new EventPathManager();

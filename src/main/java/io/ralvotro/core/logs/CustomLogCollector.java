@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Custom log lines attached to crash reports. Lines are added by the crash module when it is part
- * of the build; without it the list stays empty.
+ * Custom log lines attached to crash reports (the crash module's CustomLogResource reads them).
+ * Nothing in the tree adds lines, so the list stays empty.
  */
 public class CustomLogCollector {
     private static final List<String> customLogs = new ArrayList<>();
