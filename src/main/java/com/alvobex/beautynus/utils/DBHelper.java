@@ -6,9 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
+import com.alvobex.beautynus.R;
+
 /**
  * The app's local database. It holds the words that may not be posted (the filter table), which
- * the write screens check a comment or review against, word by word, before sending it.
+ * the write screens check a comment or review against, word by word, before sending it. The words
+ * ship with the app (R.array.filter_words) and fill the table when it is made.
  */
 public class DBHelper extends SQLiteOpenHelper {
 
@@ -18,6 +21,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String COLUMN_WORD = "word";
 
     private static DBHelper instance;
+    private final Context context;
 
     /**
      * Kept on the application context, so a screen passing itself is not held.
@@ -31,11 +35,15 @@ public class DBHelper extends SQLiteOpenHelper {
 
     private DBHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + TABLE_FILTER + " (" + COLUMN_WORD + " TEXT PRIMARY KEY)");
+        for (String word : context.getResources().getStringArray(R.array.filter_words)) {
+            db.execSQL("INSERT INTO " + TABLE_FILTER + " (" + COLUMN_WORD + ") VALUES (?)", new Object[]{word});
+        }
     }
 
     @Override
