@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.util.Pair;
 
 import com.elvelia.and.base.tracker.builder.PageViewBuilder;
@@ -124,6 +125,13 @@ public class AmoreTrackerTest {
         assertEquals(2, rows.size());
         String kept = rows.get(0).content + rows.get(1).content;
         assertTrue(kept, kept.contains("\"ti\":\"O-1\"") && kept.contains("\"t\":\"screenview\""));
+
+        // The AppsFlyer SDK was started with the tracker settings' key: it records its first launch.
+        SharedPreferences appsFlyer = RuntimeEnvironment.getApplication().getSharedPreferences("appsflyer-data", 0);
+        for (long until = System.currentTimeMillis() + 10000; !appsFlyer.contains("first_launch") && System.currentTimeMillis() < until; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(appsFlyer.contains("first_launch"));
     }
 
     @Test
