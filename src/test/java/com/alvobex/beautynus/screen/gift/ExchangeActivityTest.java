@@ -1,6 +1,7 @@
 package com.alvobex.beautynus.screen.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import host.AppHost;
 import stubserver.StubServer;
 
 // Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
@@ -78,9 +81,13 @@ public class ExchangeActivityTest {
         assertEquals("윤조에센스 90ml", ((TextView) activity.findViewById(R.id.tv_exchange_product)).getText().toString());
         assertEquals("김민지", activity.nameEdit.getText().toString());
 
+        activity.addr2Edit.setText("101동 1203호");
         activity.findViewById(R.id.bt_exchange_confirm).performClick();
+        assertNotNull(AppHost.sentCall(10000, "/front/promotion/giftshop/insertOrder.do", "ucstmId=1001", "productSeq=1001",
+                "optionCd=OP1", "cstmNm=김민지", "toUserZip2=101동 1203호"));
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        assertEquals("교환 신청이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.alvobex.beautynus.screen.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
+import host.AppHost;
 
 // Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +50,11 @@ public class WriteReviewActivityTest {
         activity.binding.cbAgreeTerms.setChecked(true);
 
         activity.binding.btnWrite.performClick();
+        assertNotNull(AppHost.sentCall(10000, "/front/comment/insertCommentV2.do", "commentCategory=MRV",
+                "productCd=1001", "content=촉촉하고 좋아요.", "starPoint=4"));
         ExchangeActivityTest.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+        assertEquals("리뷰가 등록되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

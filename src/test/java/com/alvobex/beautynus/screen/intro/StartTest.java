@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import host.AppHost;
 import stubserver.StubServer;
 
-/** The start (JOBS 1) and the main screen's deep links (JOBS 2), run as Android runs the app. */
+/** The start and the main screen's deep links, run as Android runs the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

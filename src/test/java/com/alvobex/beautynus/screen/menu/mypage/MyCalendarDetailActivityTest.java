@@ -1,13 +1,16 @@
 package com.alvobex.beautynus.screen.menu.mypage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alvobex.beautynus.GlobalApplication;
 import com.alvobex.beautynus.R;
@@ -21,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import host.AppHost;
 import stubserver.StubServer;
 
 // Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
@@ -48,12 +54,14 @@ public class MyCalendarDetailActivityTest {
         MyCalendarDetailActivity activity = start("W");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_my_calendar_detail_cancel).getVisibility());
 
-        activity.cancel();
+        activity.findViewById(R.id.bt_my_calendar_detail_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(AppHost.sentCall(10000, "/front/mypage/deleteMyCal.do", "listGbn=R", "visitSeq=5001", "eventSeq=1001"));
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppHost.run(100);
         }
         assertTrue(activity.isFinishing());
+        assertEquals("예약이 취소되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
