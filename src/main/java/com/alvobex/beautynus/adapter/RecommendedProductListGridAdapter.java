@@ -106,8 +106,7 @@ public class RecommendedProductListGridAdapter extends BaseAdapter {
                 bindLabel( brandName, holder.label, "#0b2560" );
             }
 			
-            // fitCenter_2 is kept exactly as named; on failure the image from
-            // CommonUtils.getSaveMainBrand is shown.
+            // On failure the image from CommonUtils.getSaveMainBrand is shown.
             Glide.with(context).load(products.get(position).getImagePath())
                     .fitCenter()
                     .error( CommonUtils.getSaveMainBrand(context) )
