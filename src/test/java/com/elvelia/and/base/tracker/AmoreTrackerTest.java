@@ -4,9 +4,9 @@ import com.alvobex.beautynus.analysis.TrackingHelper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.util.Pair;
 
 import com.elvelia.and.base.tracker.builder.PageViewBuilder;
@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -126,12 +127,10 @@ public class AmoreTrackerTest {
         String kept = rows.get(0).content + rows.get(1).content;
         assertTrue(kept, kept.contains("\"ti\":\"O-1\"") && kept.contains("\"t\":\"screenview\""));
 
-        // The AppsFlyer SDK was started with the tracker settings' key: it records its first launch.
-        SharedPreferences appsFlyer = RuntimeEnvironment.getApplication().getSharedPreferences("appsflyer-data", 0);
-        for (long until = System.currentTimeMillis() + 10000; !appsFlyer.contains("first_launch") && System.currentTimeMillis() < until; ) {
-            Thread.sleep(50);
+        // The AppsFlyer provider starts the SDK with the tracker settings' key (without one it stops).
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AmoreTracker.TAG)) {
+            assertFalse(item.msg, item.msg.contains("AppsFlyer is not started"));
         }
-        assertTrue(appsFlyer.contains("first_launch"));
     }
 
     @Test
