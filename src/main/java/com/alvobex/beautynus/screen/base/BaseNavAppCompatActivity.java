@@ -220,6 +220,7 @@ public class BaseNavAppCompatActivity extends BaseActivity<ActivityMainBinding, 
     binding.slide.btnMyPage.setOnClickListener(v -> onMyPageClick(v));
     binding.slide.btnGiftShop.setOnClickListener(v -> onGiftShopClick(v));
     binding.slide.btnMembership.setOnClickListener(v -> onMembershipClick(v));
+    binding.slide.getRoot().findViewById(R.id.btn_vip_lounge).setOnClickListener(v -> openVipLounge());
     binding.slide.btnExperience.setOnClickListener(v -> onExperienceClick(v));
     binding.slide.btnEvent.setOnClickListener(v -> onEventClick(v));
     binding.slide.btnMagazine.setOnClickListener(v -> onContentsClick(v));

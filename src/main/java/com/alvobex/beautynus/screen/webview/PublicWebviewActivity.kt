@@ -30,11 +30,14 @@ import com.alvobex.beautynus.R
 import com.alvobex.beautynus.analysis.TrackingHelper
 import com.alvobex.beautynus.api.APICallRuller
 import com.alvobex.beautynus.api.ActionResponseListener
+import com.alvobex.beautynus.api.LoginObject
 import com.alvobex.beautynus.api.StoreCheckItem
 import com.alvobex.beautynus.api.StoreCheckObject
 import com.alvobex.beautynus.api.call.CallStoreCheckData
+import com.alvobex.beautynus.api.call.CallUserData
 import com.alvobex.beautynus.common.CommonUtils
 import com.alvobex.beautynus.screen.angel.AngelTalkTalkActivity
+import com.alvobex.beautynus.screen.angel.BeautyAngelAcitivity
 import com.alvobex.beautynus.screen.base.BaseAppCompatActivity
 import com.alvobex.beautynus.screen.main.coupon.MyCouponActivity
 import com.alvobex.beautynus.utils.BALog
@@ -266,6 +269,11 @@ class PublicWebviewActivity : BaseAppCompatActivity() {
                         finishActivity()
                     }
 
+                } else if (splitUrlSub[1] == "AppFunction" && splitUrlSub[2] == "LoginSuccess") {
+                    // The finished web login hands over its session; the omni login call reads the member with it.
+                    prefData.setPREF_SESSIONKEY(splitUrlSub[3])
+                    prefData.putBoolean("PREF_IS_NATIVE_LOGIN", false)
+                    requestUserData()
                 } else if (splitUrlSub[1] == "alert") {
 
                     var splitUrlSubCount = 3
@@ -517,6 +525,37 @@ class PublicWebviewActivity : BaseAppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         findViewById<WebView>(R.id.web_view_public).destroy()
+    }
+
+    /** Stores the signed-in member as LoginActivity does; an angel goes to its own screen, others on to the store check. */
+    private fun requestUserData() {
+        APICallRuller.getInstance().addCall(CallUserData(mContext, object : ActionResponseListener<LoginObject> {
+            override fun onResponse(model: LoginObject?) {
+                if (model?.resultCode != "200") {
+                    Toast.makeText(mContext, model?.resultMsg ?: getString(R.string.str_error_msg_500), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                prefData.setPREF_USER_ID(model.userId)
+                prefData.setPREF_LAST_USER_ID(model.userId)
+                prefData.setPREF_NAME(model.userName)
+                prefData.setPREF_UCSTMID(model.ucstmId)
+                prefData.setPREF_CI_NO(model.ciNo)
+                prefData.setPREF_MEMBERSHIP_GRADE(model.membershipGrade)
+                prefData.setPREF_BEAUTYPOINT(model.userPoint)
+                prefData.setPREF_SESSIONKEY(model.sessionkey)
+                if (model.angelFlag == "Y") {
+                    prefData.setPREF_SETTING_AUTO_LOGIN("N")
+                    startActivity(Intent(mContext, BeautyAngelAcitivity::class.java).putExtra("shopCd", model.shopCd)
+                        .putExtra("brandCd", model.brandCd).putExtra("loginId", model.userId)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                } else {
+                    RxBus.getDefault().post(EventModel("EVENT_BUS_LOGIN_SUCCESS"))
+                }
+            }
+
+            override fun onFailure() {}
+        }))
+        APICallRuller.getInstance().runNext()
     }
 
     private fun checkStoreMembership() {
