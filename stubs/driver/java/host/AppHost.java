@@ -16,11 +16,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +70,42 @@ public final class AppHost {
             run(100);
         }
         return null;
+    }
+
+    /** Clicks a view as the user does and returns the screen the app starts for it (null: none within the time). */
+    public static Intent click(View view, long millis) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the click are not its answer
+        }
+        view.performClick();
+        return nextScreen(millis);
+    }
+
+    /**
+     * What the device's web engine does with a link or a submitted form: it asks the page's
+     * WebViewClient first and loads the address itself unless the client took it.
+     */
+    @SuppressWarnings("deprecation")
+    public static void webLink(WebView view, String url) {
+        if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+            view.loadUrl(url);
+        }
+    }
+
+    /**
+     * What the device's web engine does with the page a WebView last loaded: fetches it (from the
+     * stand-in) and follows the page's own move to another address (location.href) as a link.
+     * Returns that address, or null when the page stays.
+     */
+    public static String webFollow(WebView view) throws Exception {
+        try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+            Matcher move = Pattern.compile("location\\.href = \"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (!move.find()) {
+                return null;
+            }
+            webLink(view, move.group(1));
+            return move.group(1);
+        }
     }
 
     /** The text of every shown TextView (buttons included) on the screen, one line each. */
