@@ -45,6 +45,12 @@ public final class AppHost {
         }
     }
 
+    /** The app's main screen as the start leaves it: the providers created, then MainActivity. */
+    public static Activity startMain() throws Exception {
+        startProviders();
+        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.main.MainActivity"));
+    }
+
     /** Starts the activity an intent names, as the system would, through onResume. */
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -62,9 +62,7 @@ public class SignInTest {
 
     /** The screen the drawer's login entry opens from the main screen, logged out. */
     private static Activity openLogin() throws Exception {
-        AppHost.startProviders();
-        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        return AppHost.start(AppHost.click(main.findViewById(R.id.btn_login), 5000));
+        return AppHost.start(AppHost.click(AppHost.startMain().findViewById(R.id.btn_login), 5000));
     }
 
     /** The user fills in the web login form and sends it; the page that answers runs on. */

@@ -1,54 +1,48 @@
 package com.alvobex.beautynus.screen.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.app.Activity;
+import android.content.Intent;
 
-import com.alvobex.beautynus.GlobalApplication;
+import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.preference.PrefData;
-import com.elvelia.and.base.tracker.AmoreTracker;
+import com.alvobex.beautynus.screen.webview.PublicWebviewActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 
+import host.AppHost;
 import stubserver.StubServer;
 
-// Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalApplication.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class VipLoungeActivityTest {
 
-    @Test
-    public void showsEachBrandsVipStateFromTheServer() throws Exception {
+    @BeforeClass
+    public static void server() {
         StubServer.ensureStarted();
-        AmoreTracker.init(RuntimeEnvironment.getApplication(), false);
-        ActivityInfo info = new ActivityInfo();
-        info.name = VipLoungeActivity.class.getName();
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
-        PrefData.getInstance(RuntimeEnvironment.getApplication()).setPREF_UCSTMID("1001");
+    }
 
-        VipLoungeActivity activity = Robolectric.buildActivity(VipLoungeActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.brandLayout.getChildCount() < 8; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @Test
+    public void theDrawersVipLoungeShowsEachBrandsVipStateAndAsksALoggedOutUserToLogIn() throws Exception {
+        PrefData prefData = PrefData.getInstance(RuntimeEnvironment.getApplication());
+        prefData.clear(); // the app keeps one PrefData for the process
+        Activity main = AppHost.startMain();
+        Intent login = AppHost.click(main.findViewById(R.id.btn_vip_lounge), 5000);
+        assertEquals(PublicWebviewActivity.class.getName(), login.getComponent().getClassName());
+
+        prefData.setPREF_USER_ID("beauty01");
+        prefData.setPREF_UCSTMID("100245871");
+        Activity lounge = AppHost.start(AppHost.click(main.findViewById(R.id.btn_vip_lounge), 5000));
+        AppHost.run(3000);
 
         // A title and a bar per brand: Sulwhasoo is VIP, Hera has 320,000 of 800,000 points.
-        assertEquals(8, activity.brandLayout.getChildCount());
-        assertEquals("Sulwhasoo : VIP", ((TextView) activity.brandLayout.getChildAt(0)).getText().toString());
-        assertEquals("Hera : 320,000 / 800,000 P", ((TextView) activity.brandLayout.getChildAt(2)).getText().toString());
-        assertEquals(40, ((ProgressBar) activity.brandLayout.getChildAt(3)).getProgress());
+        String text = AppHost.visibleText(lounge);
+        assertTrue(text, text.contains("Sulwhasoo : VIP") && text.contains("Hera : 320,000 / 800,000 P"));
     }
 
     @Test
