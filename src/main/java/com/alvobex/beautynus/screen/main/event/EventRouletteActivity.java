@@ -25,6 +25,7 @@ import com.alvobex.beautynus.screen.main.coupon.MyCouponActivity;
 import com.alvobex.beautynus.utils.AndroidUtil;
 import com.alvobex.beautynus.utils.EventRouletteDialog;
 import com.alvobex.beautynus.utils.StringUtil;
+import com.bumptech.glide.Glide;
 
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
@@ -75,7 +76,22 @@ public class EventRouletteActivity extends BaseActivity<ActivityEventRouletteBin
         super.initData();
         binding.btNavClose.setOnClickListener(v -> finish());
         binding.btnEventRoulette.setOnClickListener(v -> spin());
+        loadImages();
         loadRouletteInfo();
+    }
+
+    /**
+     * The wheel's art as the home and my page keep it from the event image lists; roulette 2 has
+     * its own set.
+     */
+    public void loadImages() {
+        String key = "R2".equals(eventGbn) ? "PREF_ROULETTE_SAMPLE_" : "PREF_ROULETTE_";
+        Glide.with(mContext).load(prefData.getString(key + "BG")).into(binding.ivBg);
+        Glide.with(mContext).load(prefData.getString(key + "TITLE")).into(binding.ivEventRouletteTitle);
+        Glide.with(mContext).load(prefData.getString(key + "ROLLINGPAN")).into(binding.ivEventRoulette);
+        Glide.with(mContext).load(prefData.getString(key + "START_BTN")).into(binding.btnEventRoulette);
+        Glide.with(mContext).load(prefData.getString(key + "PIN")).into(binding.ivEventRoulettePin);
+        Glide.with(mContext).load(prefData.getString(key + "FOOTER")).into(binding.ivFooter);
     }
 
     public void loadRouletteInfo() {
