@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,7 +82,7 @@ public class ContentJobsTest {
     public void brandEntryPlaysTheBrandsVideoById() throws Exception {
         BrandMainActivity brand = (BrandMainActivity) open(signedInMain().findViewById(R.id.iv_brand_01), "BrandMainActivity");
 
-        ShadowWebView player = org.robolectric.Shadows.shadowOf((android.webkit.WebView) brand.brandFragment.youtubeFragment.getView());
+        ShadowWebView player = shadowOf((WebView) brand.brandFragment.youtubeFragment.getView());
         assertEquals("https://www.youtube.com/embed/Fk2kM8xQ1sA", player.getLastLoadedUrl());
     }
 
@@ -93,7 +97,7 @@ public class ContentJobsTest {
         roulette.findViewById(R.id.btn_event_roulette).performClick();
         AppHost.run(6000);
 
-        // Roulette 1 wins points: the beauty01's 12,500 plus the 300 won.
+        // Roulette 1 wins points: beauty01's 12,500 plus the 300 won.
         String sent = sentSince(mark);
         assertTrue(sent, sent.contains("/front/event/eventroulette/rouletteAction.do") && sent.contains("/front/event/eventroulette/roulettepacifi.do"));
         assertTrue(sent, sent.contains("winProductSeq=5001"));
@@ -101,7 +105,7 @@ public class ContentJobsTest {
         assertEquals("12800", roulette.resultDialog.pointText.getText().toString());
 
         // The mission list's beauty mission (location allowed): the check earns its points, then the month's result.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BeautyConsultingActivity mission = (BeautyConsultingActivity) open(page(events, R.id.lvp_mission_event, 0), "BeautyConsultingActivity");
         mission.findViewById(R.id.btn_goCheck).performClick();
         AppHost.run(1500);
@@ -132,13 +136,13 @@ public class ContentJobsTest {
         Activity events = open(main.findViewById(R.id.btn_event), "EventActivity");
 
         page(events, R.id.lvp_event, 1).performClick();
-        assertTrue(dialogText(), dialogText().contains("선착순 쿠폰이 모두 소진되었습니다."));
+        assertTrue(dialogText().contains("선착순 쿠폰이 모두 소진되었습니다."));
         assertNull(AppHost.nextScreen(500));
 
         // A roulette out of its period says so and closes once confirmed.
         Activity closed = open(page(events, R.id.lvp_roulette_event, 2), "EventRouletteActivity");
         assertTrue(dialogText().contains("이벤트 기간이 아닙니다."));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.run(300);
         assertTrue(closed.isFinishing());
 
