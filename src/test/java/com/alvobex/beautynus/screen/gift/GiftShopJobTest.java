@@ -1,0 +1,67 @@
+package com.alvobex.beautynus.screen.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.beautynus.R;
+import com.alvobex.beautynus.adapter.SampleRVAdapter;
+import com.alvobex.beautynus.screen.SignedIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+
+/** The gift shops, reached from the main screen's menu as a signed-in member. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftShopJobTest {
+
+    @Test
+    public void brandTileOpensItsShopAndTheSampleShopSendsTheChosenSamples() throws Exception {
+        Activity main = SignedIn.main();
+
+        // The gate's Hera tile opens the gift shop of Hera's brand code, with the promotion's period.
+        main.findViewById(R.id.btn_go_giftshop).performClick();
+        Activity gate = SignedIn.next(GiftShopGateActivity.class, 5000);
+        gate.findViewById(R.id.ly_menu02).performClick();
+        Activity shop = SignedIn.next(GiftShopActivity.class, 5000);
+        assertEquals("CD001002", shop.getIntent().getStringExtra("BRAND_CODE"));
+        String text = AppHost.visibleText(shop);
+        assertTrue(text, text.contains("12월 01 ~ 12월 31일"));
+
+        // The premium shop's menu moves to the sample shop.
+        main.findViewById(R.id.btn_premium).performClick();
+        Activity premium = SignedIn.next(PremiumShopActivity.class, 5000);
+        premium.findViewById(R.id.btn_menu_sample).performClick();
+        SampleShopActivity sample = (SampleShopActivity) SignedIn.next(SampleShopActivity.class, 5000);
+        assertTrue(premium.isFinishing());
+        text = AppHost.visibleText(sample);
+        assertTrue(text, text.contains("12월 01 ~ 12월 31일"));
+
+        // One sample chosen on the Hera tile, downloaded and confirmed: the stand-in gets the choice.
+        sample.findViewById(R.id.cl_brand_info_hera).performClick();
+        AppHost.run(2000);
+        RecyclerView list = sample.findViewById(R.id.rv_sample_shop);
+        SampleRVAdapter.SampleRVViewHolder row = sample.adapter.createViewHolder(list, 0);
+        sample.adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.iv_plus).performClick();
+        AppHost.run(500);
+        assertEquals("선택한 샘플 : 1종", ((android.widget.TextView) sample.findViewById(R.id.tvSelectCouponCnt)).getText().toString());
+
+        long mark = SignedIn.mark();
+        sample.findViewById(R.id.iv_download_coupon).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_alert_confirm).performClick();
+        AppHost.run(2000);
+        String sent = SignedIn.sentSince(mark);
+        assertTrue(sent, sent.contains("/front/promotion/sampleshop/publishCouponV2.do") && sent.contains("requestCouponCnt"));
+    }
+}
