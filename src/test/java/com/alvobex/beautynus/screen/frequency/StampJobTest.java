@@ -1,0 +1,77 @@
+package com.alvobex.beautynus.screen.frequency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.Spinner;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvobex.beautynus.R;
+import com.alvobex.beautynus.screen.SignedIn;
+import com.alvobex.beautynus.screen.angel.BeautyAngelAcitivity;
+import com.alvobex.beautynus.screen.menu.mypage.MyPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+import stubserver.StubServer;
+
+/** Stamps: the member's stamp card from the my page's event banner; the angel saving a stamp. */
+@RunWith(RobolectricTestRunner.class)
+public class StampJobTest {
+
+    @Test
+    public void stampBannerShowsTheSavedStampsAndTheirHistory() throws Exception {
+        Activity main = SignedIn.main();
+        main.findViewById(R.id.btn_my_page).performClick();
+        Activity myPage = SignedIn.next(MyPageActivity.class, 5000);
+
+        // The third banner is the Sulwhasoo stamp event.
+        PagerAdapter banners = ((ViewPager) myPage.findViewById(R.id.lvp_mypage_event)).getAdapter();
+        android.view.View page = (android.view.View) banners.instantiateItem(new FrameLayout(myPage), 2);
+        page.findViewById(R.id.iv_main_event).performClick();
+        Activity stamps = SignedIn.next(StampAPActivity.class, 5000);
+        String text = AppHost.visibleText(stamps);
+        assertTrue(text, text.contains("12월 스탬프 이벤트") && text.contains("3/9"));
+
+        stamps.findViewById(R.id.bt_stamp_manage).performClick();
+        text = AppHost.visibleText(SignedIn.next(StampAPHistoryActivity.class, 5000));
+        assertTrue(text, text.contains("설화수 명동점"));
+    }
+
+    @Test
+    public void angelSavesAStampForTheScannedCustomer() throws Exception {
+        StubServer.ensureStarted();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BeautyAngelAcitivity.class)
+                .putExtra("shopCd", "S1001").putExtra("brandCd", "CD001001").putExtra("loginId", "angel01");
+        Activity angel = AppHost.start(start);
+        angel.findViewById(R.id.bt_beauty_angel_stamp).performClick();
+        Intent scan = shadowOf(angel).getNextStartedActivityForResult().intent;
+        shadowOf(angel).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "beauty01:::%EA%B9%80%EB%AF%BC%EC%A7%80:::9:::1001:::1001"));
+        Activity manage = SignedIn.next(StampManageAngelActivity.class, 5000);
+
+        // No reason chosen: nothing is sent; with a reason the saving goes to the stand-in.
+        long mark = SignedIn.mark();
+        manage.findViewById(R.id.bt_stamp_manage_angel_confirm).performClick();
+        ((Spinner) manage.findViewById(R.id.acs_stamp_manage_angel)).setSelection(1);
+        AppHost.run(200);
+        manage.findViewById(R.id.bt_stamp_manage_angel_confirm).performClick();
+        AppHost.run(2000);
+        String sent = SignedIn.sentSince(mark);
+        assertEquals(sent, 1, sent.split("/front/event/updateStamp.do", -1).length - 1);
+        assertTrue(sent, sent.contains("stampSaveOrCol=S") && sent.contains("ucstmId=1001"));
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString().startsWith("스탬프가 적립되었습니다."));
+    }
+}
