@@ -58,6 +58,18 @@ public final class SignedIn {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
+    /** The messages of the alert dialogs showing now. */
+    public static String dialogMessages() {
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.widget.TextView message = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (message != null) {
+                out.append(message.getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
     /** Where the stand-in's request log ends now. */
     public static long mark() {
         return LOG.length();

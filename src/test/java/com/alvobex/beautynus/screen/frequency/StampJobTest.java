@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
 import stubserver.StubServer;
@@ -71,7 +70,6 @@ public class StampJobTest {
         String sent = SignedIn.sentSince(mark);
         assertEquals(sent, 1, sent.split("/front/event/updateStamp.do", -1).length - 1);
         assertTrue(sent, sent.contains("stampSaveOrCol=S") && sent.contains("ucstmId=1001"));
-        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().startsWith("스탬프가 적립되었습니다."));
+        assertTrue(SignedIn.dialogMessages().contains("스탬프가 적립되었습니다."));
     }
 }
