@@ -2,20 +2,25 @@ package com.alvobex.beautynus.screen.gift;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.adapter.SampleRVAdapter;
 import com.alvobex.beautynus.screen.SignedIn;
+import com.alvobex.beautynus.screen.menu.AddressActivity;
+import com.alvobex.beautynus.screen.menu.BeautyPointProductActivity;
+import com.alvobex.beautynus.screen.menu.mypage.MyPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
@@ -63,5 +68,46 @@ public class GiftShopJobTest {
         AppHost.run(2000);
         String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/promotion/sampleshop/publishCouponV2.do") && sent.contains("requestCouponCnt"));
+    }
+
+    @Test
+    public void pointProductsShowAndTheDeliveryAddressIsSearchedChosenAndSaved() throws Exception {
+        Activity main = SignedIn.main();
+        main.findViewById(R.id.tv_point).performClick();
+        Activity points = SignedIn.next(BeautyPointProductActivity.class, 5000);
+        assertTrue(((RecyclerView) points.findViewById(R.id.rv_product)).getAdapter().getItemCount() > 0);
+
+        main.findViewById(R.id.btn_my_page).performClick();
+        SignedIn.next(MyPageActivity.class, 5000).findViewById(R.id.bt_mypage_add_address).performClick();
+        Activity address = SignedIn.next(AddressActivity.class, 5000);
+
+        // An empty address is refused before anything is sent.
+        long mark = SignedIn.mark();
+        address.findViewById(R.id.add_update_address).performClick();
+        assertTrue(SignedIn.dialogMessages().contains(address.getString(R.string.add_address_not_data)));
+
+        // Agreed, searched, the second result chosen and handed back.
+        address.findViewById(R.id.ll_agree).performClick();
+        address.findViewById(R.id.search_address).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(address).getNextStartedActivityForResult();
+        Activity finder = AppHost.start(search.intent);
+        ((EditText) finder.findViewById(R.id.et_search_address)).setText("테헤란로");
+        finder.findViewById(R.id.bt_search_address).performClick();
+        AppHost.run(2000);
+        RecyclerView found = finder.findViewById(R.id.recy_address_list);
+        RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, 0);
+        found.getAdapter().bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.cl_item).performClick();
+        finder.findViewById(R.id.add_address).performClick();
+        shadowOf(address).receiveResult(search.intent, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        assertEquals("서울특별시 강남구 테헤란로 121", ((EditText) address.findViewById(R.id.address_1)).getText().toString());
+
+        ((EditText) address.findViewById(R.id.address_2)).setText("5층");
+        address.findViewById(R.id.add_update_address).performClick();
+        AppHost.run(1500);
+        String sent = SignedIn.sentSince(mark);
+        assertEquals(sent, 1, sent.split("/front/mypage/addr/set.do", -1).length - 1);
+        assertTrue(sent, sent.contains("addr1=서울특별시 강남구 테헤란로 121") && sent.contains("zipcode=06236"));
+        assertTrue(SignedIn.dialogMessages().contains(address.getString(R.string.add_address_update_ok)));
     }
 }
