@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -71,5 +72,23 @@ public class StampJobTest {
         assertEquals(sent, 1, sent.split("/front/event/updateStamp.do", -1).length - 1);
         assertTrue(sent, sent.contains("stampSaveOrCol=S") && sent.contains("ucstmId=1001"));
         assertTrue(SignedIn.dialogMessages().contains("스탬프가 적립되었습니다."));
+    }
+
+    private static int drawn(Activity stamps, int id) {
+        return shadowOf(((ImageView) stamps.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theCardFillsOneSlotPerSavedStampAndABrandWithoutAnEventSaysSo() throws Exception {
+        StubServer.ensureStarted();
+        Intent card = new Intent(RuntimeEnvironment.getApplication(), StampAPActivity.class);
+        Activity stamps = AppHost.start(new Intent(card).putExtra("BRAND_TYPE", "BRAND_TYPE_SUL"));
+        AppHost.run(2000);
+        assertEquals(R.drawable.sulwhasoo_stamp_3, drawn(stamps, R.id.stamp02));
+        assertEquals(R.drawable.sulwhasoo_stamp_4_blank, drawn(stamps, R.id.stamp03));
+
+        Activity hera = AppHost.start(new Intent(card).putExtra("BRAND_TYPE", "BRAND_TYPE_Hera"));
+        AppHost.run(2000);
+        assertTrue(SignedIn.dialogMessages().contains(hera.getString(R.string.str_hera_stamp_not_event_term)));
     }
 }
