@@ -14,6 +14,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -84,6 +85,20 @@ public final class AppHost {
             // screens started before the click are not its answer
         }
         view.performClick();
+        return nextScreen(millis);
+    }
+
+    /** Taps the middle of a view as a finger does (the touch goes to what lies under it) and returns the screen started for it. */
+    public static Intent tap(View view, long millis) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the tap are not its answer
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         return nextScreen(millis);
     }
 

@@ -42,7 +42,7 @@ public class NotificationHistoryActivityTest {
         assertTrue(text, text.contains("12월 뷰티 클래스 초대") && text.contains("겨울 보습 특집 기획전"));
 
         RecyclerView list = history.findViewById(R.id.rv_notification_history);
-        Intent detail = AppHost.click(list.getChildAt(1).findViewById(R.id.li_item_notification_layout), 5000);
+        Intent detail = AppHost.tap(list.getChildAt(1).findViewById(R.id.tv_item_notification_title), 5000);
         assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://www.shopapp.example/front/webview/event/eventView.do?eventSeq=1002", detail.getStringExtra("url"));
     }
