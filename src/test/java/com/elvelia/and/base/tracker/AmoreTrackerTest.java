@@ -4,6 +4,7 @@ import com.alvobex.beautynus.analysis.TrackingHelper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -124,6 +126,11 @@ public class AmoreTrackerTest {
         assertEquals(2, rows.size());
         String kept = rows.get(0).content + rows.get(1).content;
         assertTrue(kept, kept.contains("\"ti\":\"O-1\"") && kept.contains("\"t\":\"screenview\""));
+
+        // The AppsFlyer provider starts the SDK with the tracker settings' key (without one it stops).
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AmoreTracker.TAG)) {
+            assertFalse(item.msg, item.msg.contains("AppsFlyer is not started"));
+        }
     }
 
     @Test
