@@ -69,11 +69,12 @@ final class SignIn {
         String pw = encrypted ? unbase64(r.param("pw")) : r.param("pw");
         JsonObject account = null;
         String[] keys = sessionKeys(r);
+        String sessionUser = sessions.getOrDefault(keys[0], sessions.get(keys[1])); // the header's session before the cookie's
         for (JsonElement e : accounts()) {
             JsonObject a = e.getAsJsonObject();
             boolean byId = !id.isEmpty() && (id.equals(str(a, "loginId")) || id.equals(str(a.getAsJsonObject("login"), "userId")));
             boolean byCi = (id.isEmpty() || "Y".equals(r.param("isKakao"))) && !r.param("ciNo").isEmpty() && r.param("ciNo").equals(str(a, "ciNo"));
-            boolean bySession = id.isEmpty() && (str(a, "loginId").equals(sessions.get(keys[0])) || str(a, "loginId").equals(sessions.get(keys[1])));
+            boolean bySession = id.isEmpty() && str(a, "loginId").equals(sessionUser);
             if (byId || byCi || bySession) account = a;
         }
         if (account == null) {
@@ -85,7 +86,9 @@ final class SignIn {
         } else {
             JsonObject out = account.getAsJsonObject("login").deepCopy();
             if (!out.has("resultCode")) out.addProperty("resultCode", "200");
-            if ("406".equals(str(out, "resultCode")) && (agreed.contains(keys[0]) || agreed.contains(keys[1]))) out.addProperty("resultCode", "200");
+            for (String key : keys) {
+                if ("406".equals(str(out, "resultCode")) && agreed.contains(key) && str(account, "loginId").equals(sessions.get(key))) out.addProperty("resultCode", "200");
+            }
             if ("200".equals(str(out, "resultCode"))) out.addProperty("sessionkey", newSession(str(account, "loginId"), r));
             json(r, out);
         }
