@@ -16,14 +16,22 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 public final class AppHost {
     private AppHost() {
@@ -37,6 +45,12 @@ public final class AppHost {
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+    }
+
+    /** The app's main screen as the start leaves it: the providers created, then MainActivity. */
+    public static Activity startMain() throws Exception {
+        startProviders();
+        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.main.MainActivity"));
     }
 
     /** Starts the activity an intent names, as the system would, through onResume. */
@@ -64,6 +78,62 @@ public final class AppHost {
             run(100);
         }
         return null;
+    }
+
+    /**
+     * Runs until the stand-in server has logged a call holding every given text, or the time is
+     * up; returns that call's log line or null.
+     */
+    public static String sentCall(long millis, String... parts) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            for (String line : StubServer.requestLog().split("\n")) {
+                boolean all = true;
+                for (String part : parts) {
+                    all &= line.contains(part);
+                }
+                if (all) {
+                    return line;
+                }
+            }
+            run(100);
+        }
+        return null;
+    }
+
+    /** Clicks a view as the user does and returns the screen the app starts for it (null: none within the time). */
+    public static Intent click(View view, long millis) throws InterruptedException {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the click are not its answer
+        }
+        view.performClick();
+        return nextScreen(millis);
+    }
+
+    /**
+     * What the device's web engine does with a link or a submitted form: it asks the page's
+     * WebViewClient first and loads the address itself unless the client took it.
+     */
+    @SuppressWarnings("deprecation")
+    public static void webLink(WebView view, String url) {
+        if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) {
+            view.loadUrl(url);
+        }
+    }
+
+    /**
+     * What the device's web engine does with the page a WebView last loaded: fetches it (from the
+     * stand-in) and follows the page's own move to another address (location.href) as a link.
+     * Returns that address, or null when the page stays.
+     */
+    public static String webFollow(WebView view) throws Exception {
+        try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+            Matcher move = Pattern.compile("location\\.href = \"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (!move.find()) {
+                return null;
+            }
+            webLink(view, move.group(1));
+            return move.group(1);
+        }
     }
 
     /** The text of every shown TextView (buttons included) on the screen, one line each. */

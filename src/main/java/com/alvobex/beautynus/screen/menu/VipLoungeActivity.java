@@ -47,7 +47,7 @@ public class VipLoungeActivity extends BaseAppCompatActivity {
     @Override
     public void setFindById() {
         super.setFindById();
-        ((TextView) findViewById(R.id.tv_2depth_head)).setText("VIP Lounge");
+        ((TextView) findViewById(R.id.tv_2depth_head)).setText("VIP 라운지");
         findViewById(R.id.bt_2depth_head_back).setOnClickListener(v -> finishActivity());
         brandLayout = (LinearLayout) findViewById(R.id.ll_vip_lounge_brands);
     }
