@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -50,8 +51,30 @@ public final class AppHost {
 
     /** The app's main screen as the start leaves it: the providers created, then MainActivity. */
     public static Activity startMain() throws Exception {
+        return follow(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.main.MainActivity"), "MainActivity");
+    }
+
+    /**
+     * With the providers created, starts the intent and each screen the app starts after it until
+     * the named one shows; each screen left is paused and stopped, as the system does (so a left
+     * screen's timer starts nothing more).
+     */
+    public static Activity follow(Intent intent, String screen) throws Exception {
         startProviders();
-        return start(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.main.MainActivity"));
+        ActivityController<? extends Activity> left = null;
+        for (int i = 0; i < 6 && intent != null; i++) {
+            ActivityController<? extends Activity> shown = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            if (left != null) {
+                left.pause().stop();
+            }
+            if (shown.get().getClass().getSimpleName().equals(screen)) {
+                return shown.get();
+            }
+            left = shown;
+            intent = nextScreen(30000);
+        }
+        throw new AssertionError(screen + " was not reached");
     }
 
     /** Starts the activity an intent names, as the system would, through onResume. */

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.alvobex.beautynus.preference.PrefData;
 
@@ -24,23 +25,17 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** Runs the launcher on to the main screen, signed in as beauty01. */
+    /** Runs the launcher on to the main screen, signed in as beauty01, and lets it load. */
     public static Activity main() throws Exception {
         StubServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        // A device has its id (the weather of the beauty mission sends it).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b67");
         PrefData.getInstance(app).setPREF_USER_ID("beauty01");
         PrefData.getInstance(app).setPREF_SETTING_AUTO_LOGIN("Y");
-        AppHost.startProviders();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (int i = 0; i < 6 && intent != null; i++) {
-            Activity activity = AppHost.start(intent);
-            if (activity.getClass().getSimpleName().equals("MainActivity")) {
-                AppHost.run(3000);
-                return activity;
-            }
-            intent = AppHost.nextScreen(30000);
-        }
-        throw new AssertionError("MainActivity was not reached");
+        Activity main = AppHost.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
+        AppHost.run(3000);
+        return main;
     }
 
     /** Starts the named screen once the app asks for it (skipping other starts), and lets it load. */

@@ -2,7 +2,6 @@ package com.alvobex.beautynus.screen.intro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,6 +10,7 @@ import android.net.Uri;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.preference.PrefData;
+import com.alvobex.beautynus.screen.SignedIn;
 import com.alvobex.beautynus.screen.main.contents.BeautyContentsActivity;
 import com.alvobex.beautynus.screen.main.contents.BeautyContentsDetailActivity;
 import com.alvobex.beautynus.utils.VersionStr;
@@ -35,27 +35,13 @@ public class StartTest {
         StubServer.ensureStarted();
     }
 
-    /** Starts the intent and each screen the app starts after it, until the named one shows. */
-    private static Activity follow(Intent intent, String screen) throws Exception {
-        AppHost.startProviders();
-        for (int i = 0; i < 6 && intent != null; i++) {
-            Activity activity = AppHost.start(intent);
-            if (activity.getClass().getSimpleName().equals(screen)) {
-                return activity;
-            }
-            intent = AppHost.nextScreen(30000);
-        }
-        fail(screen + " was not reached");
-        return null;
-    }
-
     @Test
     public void launcherRunsTheSplashOnToTheHomeFeedLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrefData.getInstance(app).setPREF_USER_ID("beauty01");
         PrefData.getInstance(app).setPREF_SETTING_AUTO_LOGIN("N");
 
-        Activity main = follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
+        Activity main = AppHost.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
         AppHost.run(3000);
 
         // No auto-login set: the intro logs the stored user out before the main screen.
@@ -79,13 +65,9 @@ public class StartTest {
 
     @Test
     public void autoLoginSignsTheStoredUserInAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefData prefData = PrefData.getInstance(app);
-        prefData.setPREF_USER_ID("beauty01");
-        prefData.setPREF_SETTING_AUTO_LOGIN("Y");
+        SignedIn.main();
 
-        follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
-
+        PrefData prefData = PrefData.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(prefData.getPREF_LOGIN_STATE());
         assertTrue(prefData.getPREF_SESSIONKEY().length() > 0);
     }
@@ -94,7 +76,7 @@ public class StartTest {
     public void deepLinkOpensTheScreenItsMoveTypeNames() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("beautynus://link?type=BL"))
                 .setClassName(RuntimeEnvironment.getApplication(), "com.alvobex.beautynus.screen.gift.SchemeGateActivity");
-        follow(link, "BeautyContentsActivity");
+        AppHost.follow(link, "BeautyContentsActivity");
     }
 
     @Test

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +24,7 @@ import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.adapter.HomeBrandDayAdapter;
 import com.alvobex.beautynus.api.EventRouletteObject;
 import com.alvobex.beautynus.preference.PrefData;
+import com.alvobex.beautynus.screen.SignedIn;
 import com.alvobex.beautynus.screen.brand.BrandMainActivity;
 import com.alvobex.beautynus.screen.main.event.EventRouletteActivity;
 import com.alvobex.beautynus.screen.main.event.mission.BeautyConsultingActivity;
@@ -39,10 +38,8 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -64,7 +61,7 @@ public class ContentJobsTest {
 
     @Test
     public void magazineRowOpensItsContentWhoseLikeIsSent() throws Exception {
-        Activity list = open(signedInMain().findViewById(R.id.btn_magazine), "BeautyContentsActivity");
+        Activity list = open(SignedIn.main().findViewById(R.id.btn_magazine), "BeautyContentsActivity");
         RecyclerView rows = list.findViewById(R.id.rv_beauty_contents);
         String first = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_beauty_contents_title)).getText().toString();
 
@@ -80,7 +77,7 @@ public class ContentJobsTest {
 
     @Test
     public void brandEntryPlaysTheBrandsVideoById() throws Exception {
-        BrandMainActivity brand = (BrandMainActivity) open(signedInMain().findViewById(R.id.iv_brand_01), "BrandMainActivity");
+        BrandMainActivity brand = (BrandMainActivity) open(SignedIn.main().findViewById(R.id.iv_brand_01), "BrandMainActivity");
 
         ShadowWebView player = shadowOf((WebView) brand.brandFragment.youtubeFragment.getView());
         assertEquals("https://www.youtube.com/embed/Fk2kM8xQ1sA", player.getLastLoadedUrl());
@@ -88,7 +85,7 @@ public class ContentJobsTest {
 
     @Test
     public void eventListRouletteSpinSavesItsResultAndShowsThePrize() throws Exception {
-        Activity events = open(signedInMain().findViewById(R.id.btn_event), "EventActivity");
+        Activity events = open(SignedIn.main().findViewById(R.id.btn_event), "EventActivity");
         String text = AppHost.visibleText(events);
         assertTrue(text, text.contains("브랜드 이벤트") && text.contains("룰렛 이벤트") && text.contains("미션 이벤트"));
 
@@ -116,7 +113,7 @@ public class ContentJobsTest {
 
     @Test
     public void experienceRowOpensItsDetailWhereACommentIsSent() throws Exception {
-        Activity list = open(signedInMain().findViewById(R.id.btn_experience), "ExperienceListActivity");
+        Activity list = open(SignedIn.main().findViewById(R.id.btn_experience), "ExperienceListActivity");
         Activity detail = open(list.findViewById(R.id.iv_item_mystore_event_bg), "ExperienceDetailActivity");
         assertEquals("1001", detail.getIntent().getStringExtra("eventSeq"));
 
@@ -132,7 +129,7 @@ public class ContentJobsTest {
 
     @Test
     public void soldOutAndClosedEventsShowTheirMessageInsteadOfTheirScreen() throws Exception {
-        Activity main = signedInMain();
+        Activity main = SignedIn.main();
         Activity events = open(main.findViewById(R.id.btn_event), "EventActivity");
 
         page(events, R.id.lvp_event, 1).performClick();
@@ -165,7 +162,7 @@ public class ContentJobsTest {
         assertEquals(EventRouletteDialog.EVENT_POINT, EventRouletteActivity.resultType("RG", prize));
 
         // Roulette 2 from the event list: the coupon won is named and my coupons are one tap away.
-        Activity events = open(signedInMain().findViewById(R.id.btn_event), "EventActivity");
+        Activity events = open(SignedIn.main().findViewById(R.id.btn_event), "EventActivity");
         EventRouletteActivity roulette = (EventRouletteActivity) open(page(events, R.id.lvp_roulette_event, 1), "EventRouletteActivity");
         roulette.findViewById(R.id.btn_event_roulette).performClick();
         AppHost.run(6000);
@@ -182,7 +179,7 @@ public class ContentJobsTest {
 
     @Test
     public void cardGameFromTheHomeMatchesPairsAndClaimsThePointsWhenAllAreFound() throws Exception {
-        Activity main = signedInMain();
+        Activity main = SignedIn.main();
         ViewPager benefits = findPager(main.getWindow().getDecorView());
         EventCardGameActivity cards = (EventCardGameActivity) open(benefits.findViewWithTag(1), "EventCardGameActivity");
 
@@ -216,32 +213,6 @@ public class ContentJobsTest {
 
         assertTrue(dialogText().contains(detail.getString(R.string.str_experience_4)));
         assertFalse(sentSince(mark).contains("insertComment"));
-    }
-
-    /** The launcher with beauty01's auto-login, followed to the main screen; each screen left is paused. */
-    private static Activity signedInMain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // A device has its id (the weather of the beauty mission sends it).
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b67");
-        PrefData.getInstance(app).setPREF_USER_ID("beauty01");
-        PrefData.getInstance(app).setPREF_SETTING_AUTO_LOGIN("Y");
-        AppHost.startProviders();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<? extends Activity> left = null;
-        for (int i = 0; i < 6 && intent != null; i++) {
-            ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            if (left != null) {
-                left.pause().stop();
-            }
-            if (screen.get() instanceof MainActivity) {
-                AppHost.run(3000);
-                return screen.get();
-            }
-            left = screen;
-            intent = AppHost.nextScreen(30000);
-        }
-        throw new AssertionError("MainActivity was not reached");
     }
 
     /** Clicks the view, starts the screen the app starts and lets it load; null when none starts. */
