@@ -11,17 +11,11 @@ import com.alvobex.beautynus.preference.PrefData;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import host.AppHost;
 import stubserver.StubServer;
 
 /** The app started from its launcher with the stand-in member beauty01 signed in by auto-login. */
 public final class SignedIn {
-    private static final File LOG = new File("target/stub-server.log");
-
     private SignedIn() {
     }
 
@@ -67,12 +61,12 @@ public final class SignedIn {
 
     /** Where the stand-in's request log ends now. */
     public static long mark() {
-        return LOG.length();
+        return StubServer.requestLog().length();
     }
 
     /** The requests the stand-in logged since the mark. */
     public static String sentSince(long mark) throws Exception {
-        byte[] all = Files.readAllBytes(LOG.toPath());
-        return new String(all, (int) Math.min(mark, all.length), (int) Math.max(0, all.length - mark), StandardCharsets.UTF_8);
+        String all = StubServer.requestLog();
+        return all.substring((int) Math.min(mark, all.length()));
     }
 }

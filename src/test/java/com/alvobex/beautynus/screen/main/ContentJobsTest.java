@@ -31,10 +31,6 @@ import com.alvobex.beautynus.screen.main.event.mission.BeautyConsultingActivity;
 import com.alvobex.beautynus.screen.main.event.mission.EventCardGameActivity;
 import com.alvobex.beautynus.utils.EventRouletteDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +48,6 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobsTest {
-    private static final File SERVER_LOG = new File("target/stub-server.log");
-
     @BeforeClass
     public static void server() {
         StubServer.ensureStarted();
@@ -66,12 +60,12 @@ public class ContentJobsTest {
         String first = ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_beauty_contents_title)).getText().toString();
 
         Activity detail = open(rows.getChildAt(0).findViewById(R.id.view_magazine), "BeautyContentsDetailActivity");
-        long mark = SERVER_LOG.length();
+        long mark = SignedIn.mark();
         detail.findViewById(R.id.bt_2depth_head_beautycontents_like).performClick();
         AppHost.run(1500);
 
         assertEquals(first, detail.getIntent().getStringExtra("title"));
-        assertTrue(sentSince(mark).contains("/front/btcontent/updateLike.do"));
+        assertTrue(SignedIn.sentSince(mark).contains("/front/btcontent/updateLike.do"));
         assertEquals("3", ((TextView) detail.findViewById(R.id.bt_2depth_head_beautycontents_like_cnt)).getText().toString());
     }
 
@@ -90,12 +84,12 @@ public class ContentJobsTest {
         assertTrue(text, text.contains("브랜드 이벤트") && text.contains("룰렛 이벤트") && text.contains("미션 이벤트"));
 
         EventRouletteActivity roulette = (EventRouletteActivity) open(page(events, R.id.lvp_roulette_event, 0), "EventRouletteActivity");
-        long mark = SERVER_LOG.length();
+        long mark = SignedIn.mark();
         roulette.findViewById(R.id.btn_event_roulette).performClick();
         AppHost.run(6000);
 
         // Roulette 1 wins points: beauty01's 12,500 plus the 300 won.
-        String sent = sentSince(mark);
+        String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/event/eventroulette/rouletteAction.do") && sent.contains("/front/event/eventroulette/roulettepacifi.do"));
         assertTrue(sent, sent.contains("winProductSeq=5001"));
         assertEquals("300", roulette.resultDialog.titleText.getText().toString());
@@ -117,12 +111,12 @@ public class ContentJobsTest {
         Activity detail = open(list.findViewById(R.id.iv_item_mystore_event_bg), "ExperienceDetailActivity");
         assertEquals("1001", detail.getIntent().getStringExtra("eventSeq"));
 
-        long mark = SERVER_LOG.length();
+        long mark = SignedIn.mark();
         ((EditText) detail.findViewById(R.id.et_experience_detail_comment)).setText("체험해 보고 싶어요");
         detail.findViewById(R.id.li_experience_detail_comment).performClick();
         AppHost.run(1500);
 
-        String sent = sentSince(mark);
+        String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/comment/insertComment.do") && sent.contains("commentCategory=EXP") && sent.contains("contentSeq=1001"));
         assertTrue(dialogText().contains(detail.getString(R.string.str_experience_5)));
     }
@@ -183,7 +177,7 @@ public class ContentJobsTest {
         ViewPager benefits = findPager(main.getWindow().getDecorView());
         EventCardGameActivity cards = (EventCardGameActivity) open(benefits.findViewWithTag(1), "EventCardGameActivity");
 
-        long mark = SERVER_LOG.length();
+        long mark = SignedIn.mark();
         String[] seen = new String[8];
         for (int i = 0; i < 8; i++) {
             for (int j = i + 1; j < 8 && !done(cards, i); j++) {
@@ -197,7 +191,7 @@ public class ContentJobsTest {
             }
         }
 
-        assertTrue(sentSince(mark).contains("/front/mission/cardgame/missionCardGame.do"));
+        assertTrue(SignedIn.sentSince(mark).contains("/front/mission/cardgame/missionCardGame.do"));
         assertTrue(dialogText().contains("뷰티포인트 20점이"));
     }
 
@@ -206,13 +200,13 @@ public class ContentJobsTest {
         PrefData.getInstance(RuntimeEnvironment.getApplication()).setPREF_USER_ID("beauty01");
         Activity detail = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), com.alvobex.beautynus.screen.main.experience.ExperienceDetailActivity.class)
                 .putExtra("eventSeq", "1001").putExtra("commentYn", "Y"));
-        long mark = SERVER_LOG.length();
+        long mark = SignedIn.mark();
         ((EditText) detail.findViewById(R.id.et_experience_detail_comment)).setText("   ");
         detail.findViewById(R.id.li_experience_detail_comment).performClick();
         AppHost.run(1000);
 
         assertTrue(dialogText().contains(detail.getString(R.string.str_experience_4)));
-        assertFalse(sentSince(mark).contains("insertComment"));
+        assertFalse(SignedIn.sentSince(mark).contains("insertComment"));
     }
 
     /** Clicks the view, starts the screen the app starts and lets it load; null when none starts. */
@@ -277,11 +271,5 @@ public class ContentJobsTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    /** What the stand-in server logged since the mark. */
-    private static String sentSince(long mark) throws Exception {
-        byte[] all = Files.readAllBytes(SERVER_LOG.toPath());
-        return new String(all, (int) mark, all.length - (int) mark, StandardCharsets.UTF_8);
     }
 }
