@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,6 +33,7 @@ import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -178,6 +180,17 @@ public final class AppHost {
     public static String visibleText(Activity activity) {
         StringBuilder out = new StringBuilder();
         collectText(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The text of every TextView shown in the dialogs showing now, one line each. */
+    public static String dialogText() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collectText(dialog.getWindow().getDecorView(), out);
+            }
+        }
         return out.toString();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +117,7 @@ public class ContentJobsTest {
 
         String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/comment/insertComment.do") && sent.contains("commentCategory=EXP") && sent.contains("contentSeq=1001"));
-        assertTrue(dialogText().contains(detail.getString(R.string.str_experience_5)));
+        assertTrue(SignedIn.dialogMessages().contains(detail.getString(R.string.str_experience_5)));
     }
 
     @Test
@@ -127,12 +126,12 @@ public class ContentJobsTest {
         Activity events = open(main.findViewById(R.id.btn_event), "EventActivity");
 
         page(events, R.id.lvp_event, 1).performClick();
-        assertTrue(dialogText().contains("선착순 쿠폰이 모두 소진되었습니다."));
+        assertTrue(SignedIn.dialogMessages().contains("선착순 쿠폰이 모두 소진되었습니다."));
         assertNull(AppHost.nextScreen(500));
 
         // A roulette out of its period says so and closes once confirmed.
         Activity closed = open(page(events, R.id.lvp_roulette_event, 2), "EventRouletteActivity");
-        assertTrue(dialogText().contains("이벤트 기간이 아닙니다."));
+        assertTrue(SignedIn.dialogMessages().contains("이벤트 기간이 아닙니다."));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.run(300);
         assertTrue(closed.isFinishing());
@@ -143,7 +142,7 @@ public class ContentJobsTest {
         rows.scrollToPosition(3);
         AppHost.run(300);
         rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_item_mystore_event_bg).performClick();
-        assertTrue(dialogText().contains("마감된 체험단입니다."));
+        assertTrue(SignedIn.dialogMessages().contains("마감된 체험단입니다."));
         assertNull(AppHost.nextScreen(500));
     }
 
@@ -192,7 +191,7 @@ public class ContentJobsTest {
         }
 
         assertTrue(SignedIn.sentSince(mark).contains("/front/mission/cardgame/missionCardGame.do"));
-        assertTrue(dialogText().contains("뷰티포인트 20점이"));
+        assertTrue(SignedIn.dialogMessages().contains("뷰티포인트 20점이"));
     }
 
     @Test
@@ -205,7 +204,7 @@ public class ContentJobsTest {
         detail.findViewById(R.id.li_experience_detail_comment).performClick();
         AppHost.run(1000);
 
-        assertTrue(dialogText().contains(detail.getString(R.string.str_experience_4)));
+        assertTrue(SignedIn.dialogMessages().contains(detail.getString(R.string.str_experience_4)));
         assertFalse(SignedIn.sentSince(mark).contains("insertComment"));
     }
 
@@ -254,22 +253,5 @@ public class ContentJobsTest {
     private static boolean done(EventCardGameActivity cards, int i) {
         Object tag = cards.backViews[i].getTag();
         return tag instanceof EventCardGameActivity.CardState && ((EventCardGameActivity.CardState) tag).isComplete;
-    }
-
-    /** The message of the dialog shown last. */
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString().trim();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown()) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }
