@@ -128,18 +128,14 @@ public final class AppHost {
 
     /** Clicks a view as the user does and returns the screen the app starts for it (null: none within the time). */
     public static Intent click(View view, long millis) throws InterruptedException {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started before the click are not its answer
-        }
+        forgetStarts();
         view.performClick();
         return nextScreen(millis);
     }
 
     /** Taps the middle of a view as a finger does (the touch goes to what lies under it) and returns the screen started for it. */
     public static Intent tap(View view, long millis) throws InterruptedException {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens started before the tap are not its answer
-        }
+        forgetStarts();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -147,6 +143,13 @@ public final class AppHost {
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         return nextScreen(millis);
+    }
+
+    /** Drops the screens started so far: they are not the answer to a click or tap that follows. */
+    private static void forgetStarts() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // already started
+        }
     }
 
     /**

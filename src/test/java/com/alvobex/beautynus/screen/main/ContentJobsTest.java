@@ -208,13 +208,9 @@ public class ContentJobsTest {
         assertFalse(SignedIn.sentSince(mark).contains("insertComment"));
     }
 
-    /** Clicks the view, starts the screen the app starts and lets it load; null when none starts. */
+    /** Clicks the view, starts the screen the app starts (the named one) and lets it load. */
     private static Activity open(View view, String screen) throws Exception {
-        view.performClick();
-        Intent next = AppHost.nextScreen(3000);
-        if (screen == null) {
-            return null;
-        }
+        Intent next = AppHost.click(view, 3000);
         assertEquals(screen, next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Activity activity = AppHost.start(next);
         AppHost.run(3000);
