@@ -1,0 +1,112 @@
+package com.alvobex.beautynus.screen.menu.review;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvobex.beautynus.R;
+import com.alvobex.beautynus.screen.SignedIn;
+import com.alvobex.beautynus.screen.webview.ProductReviewDetailActivity;
+import com.alvobex.beautynus.screen.write.ReportActivity;
+import com.alvobex.beautynus.screen.write.WritePictureEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+
+import host.AppHost;
+import stubserver.StubServer;
+
+/** Product reviews from the drawer as beauty01: categories, a review search, a report and an edit with a photo. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobTest {
+
+    @Test
+    public void aSearchedReviewIsReportedAndEditedWithAPhoto() throws Exception {
+        SignedIn.main().findViewById(R.id.btn_review).performClick();
+        Activity reviews = SignedIn.next(ProductInfoReviewActivity.class, 5000);
+        reviews.findViewById(R.id.bt_productinfo_review_category).performClick();
+        AppHost.run(1500);
+        Dialog categories = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProductCategoryDialog).findFirst().get();
+        assertTrue(categories.isShowing());
+        assertEquals(3, ((RadioGroup) categories.findViewById(R.id.rg_product_category1)).getChildCount());
+        categories.dismiss();
+
+        reviews.findViewById(R.id.bt_2depth_head_search).performClick();
+        Activity search = SignedIn.next(ProductInfoReviewSearchActivity.class, 5000);
+        ((ViewPager) search.findViewById(R.id.vp_product_review_search)).setCurrentItem(1);
+        ((EditText) search.findViewById(R.id.et_2depth_head_keyword)).setText("쿠션");
+        search.findViewById(R.id.iv_2depth_head_search).performClick();
+        Activity result = SignedIn.next(ProductReviewSearchResultActivity.class, 5000);
+        assertNotNull(AppHost.sentCall(5000, "/front/product/productreview/list.do", "schText=쿠션"));
+        assertTrue(AppHost.visibleText(result), AppHost.visibleText(result).contains("\"쿠션\"의 검색결과 총 3개"));
+
+        RecyclerView rows = result.findViewById(R.id.rv_product_review);
+        float x = rows.getChildAt(0).getLeft() + 5, y = rows.getChildAt(0).getTop() + 5;
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        Activity detail = SignedIn.next(ProductReviewDetailActivity.class, 5000);
+        WebView page = detail.findViewById(R.id.wv_review_detail);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("seq=1001"));
+
+        // The page's report link: the server's reasons, the first chosen until another is.
+        AppHost.webLink(page, "toapp:::AppViewMove:::Shingo:::1001:::1001");
+        Activity report = SignedIn.next(ReportActivity.class, 5000);
+        RadioGroup reasons = report.findViewById(R.id.rg_report);
+        assertEquals("스팸/광고성 게시물", ((RadioButton) reasons.getChildAt(0)).getText().toString());
+        assertTrue(((RadioButton) reasons.getChildAt(0)).isChecked());
+        ((RadioButton) reasons.getChildAt(1)).setChecked(true);
+        report.findViewById(R.id.bt_report_go).performClick();
+        assertNotNull(AppHost.sentCall(5000, "/front/report/insertReport.do", "commentSeq=1001", "notifyType=CD019002"));
+
+        // The page's edit link: the review's text comes back, a new camera photo goes up with it.
+        AppHost.webLink(page, "toapp:::AppViewMove:::ReviewEdit:::1001");
+        WritePictureEditActivity edit = (WritePictureEditActivity) SignedIn.next(WritePictureEditActivity.class, 5000);
+        assertEquals("촉촉하고 산뜻하게 마무리되어 매일 쓰기 좋아요.", ((EditText) edit.findViewById(R.id.et_write_txt)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.bt_write_picture_delete).performClick();
+        edit.findViewById(R.id.bt_write_camera).performClick();
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        try (FileOutputStream photo = new FileOutputStream((String) ReflectionHelpers.getField(edit, "imagePath"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
+        }
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppHost.run(1500);
+
+        // Under five characters (spaces aside) nothing is sent.
+        long mark = SignedIn.mark();
+        ((EditText) edit.findViewById(R.id.et_write_txt)).setText("  좋아요  ");
+        edit.findViewById(R.id.bt_2depth_head_write).performClick();
+        AppHost.run(1000);
+        assertEquals("5자 이상 입력해야 글을 등록 할 수 있습니다.\n", SignedIn.dialogMessages());
+        assertFalse(SignedIn.sentSince(mark).contains("updateComment.do"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) edit.findViewById(R.id.et_write_txt)).setText("커버력이 좋아서 다시 살게요.");
+        edit.findViewById(R.id.bt_2depth_head_write).performClick();
+        assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/updateComment.do", "seq=1001",
+                "content=커버력이 좋아서 다시 살게요.", "file=", ".jpg"));
+    }
+}
