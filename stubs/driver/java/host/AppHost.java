@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -186,14 +185,10 @@ public final class AppHost {
         return out.toString();
     }
 
-    /** The text of every TextView shown in the dialogs showing now, one line each. */
+    /** The text of every shown TextView of the dialog shown last, one line each. */
     public static String dialogText() {
         StringBuilder out = new StringBuilder();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                collectText(dialog.getWindow().getDecorView(), out);
-            }
-        }
+        collectText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
         return out.toString();
     }
 

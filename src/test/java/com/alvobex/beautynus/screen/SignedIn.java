@@ -47,9 +47,16 @@ public final class SignedIn {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
-    /** The text of the dialogs showing now. */
+    /** The messages of the alert dialogs showing now. */
     public static String dialogMessages() {
-        return AppHost.dialogText();
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.widget.TextView message = dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+            if (message != null) {
+                out.append(message.getText()).append('\n');
+            }
+        }
+        return out.toString();
     }
 
     /** Where the stand-in's request log ends now. */

@@ -117,7 +117,7 @@ public class ContentJobsTest {
 
         String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/comment/insertComment.do") && sent.contains("commentCategory=EXP") && sent.contains("contentSeq=1001"));
-        assertTrue(SignedIn.dialogMessages().contains(detail.getString(R.string.str_experience_5)));
+        assertTrue(AppHost.dialogText().contains(detail.getString(R.string.str_experience_5)));
     }
 
     @Test
@@ -126,12 +126,12 @@ public class ContentJobsTest {
         Activity events = open(main.findViewById(R.id.btn_event), "EventActivity");
 
         page(events, R.id.lvp_event, 1).performClick();
-        assertTrue(SignedIn.dialogMessages().contains("선착순 쿠폰이 모두 소진되었습니다."));
+        assertTrue(AppHost.dialogText().contains("선착순 쿠폰이 모두 소진되었습니다."));
         assertNull(AppHost.nextScreen(500));
 
         // A roulette out of its period says so and closes once confirmed.
         Activity closed = open(page(events, R.id.lvp_roulette_event, 2), "EventRouletteActivity");
-        assertTrue(SignedIn.dialogMessages().contains("이벤트 기간이 아닙니다."));
+        assertTrue(AppHost.dialogText().contains("이벤트 기간이 아닙니다."));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.run(300);
         assertTrue(closed.isFinishing());
@@ -142,7 +142,7 @@ public class ContentJobsTest {
         rows.scrollToPosition(3);
         AppHost.run(300);
         rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_item_mystore_event_bg).performClick();
-        assertTrue(SignedIn.dialogMessages().contains("마감된 체험단입니다."));
+        assertTrue(AppHost.dialogText().contains("마감된 체험단입니다."));
         assertNull(AppHost.nextScreen(500));
     }
 
@@ -191,7 +191,7 @@ public class ContentJobsTest {
         }
 
         assertTrue(SignedIn.sentSince(mark).contains("/front/mission/cardgame/missionCardGame.do"));
-        assertTrue(SignedIn.dialogMessages().contains("뷰티포인트 20점이"));
+        assertTrue(AppHost.dialogText().contains("뷰티포인트 20점이"));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class ContentJobsTest {
         detail.findViewById(R.id.li_experience_detail_comment).performClick();
         AppHost.run(1000);
 
-        assertTrue(SignedIn.dialogMessages().contains(detail.getString(R.string.str_experience_4)));
+        assertTrue(AppHost.dialogText().contains(detail.getString(R.string.str_experience_4)));
         assertFalse(SignedIn.sentSince(mark).contains("insertComment"));
     }
 
