@@ -82,5 +82,10 @@ public class GiftShopRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
         AppHost.run(1500);
         assertTrue(SignedIn.dialogMessages().contains("주문취소에 실패했습니다."));
+
+        // Delivery tracking opens the courier's page for the waybill in a dialog.
+        client.shouldOverrideUrlLoading(page, "toapp:::AppViewMove:::TrackingPopup:::612345678901:::04");
+        WebView tracking = ShadowDialog.getLatestDialog().findViewById(R.id.wv_custom_webview);
+        assertTrue(shadowOf(tracking).getLastLoadedUrl().contains("/front/webview/mypage/orderViewPop.do?waybill=612345678901"));
     }
 }
