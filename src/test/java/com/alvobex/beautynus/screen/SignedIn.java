@@ -58,6 +58,13 @@ public final class SignedIn {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
+    /** Lets the app run until the condition holds, or for about the given time. */
+    public static void until(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) {
+            AppHost.run(100);
+        }
+    }
+
     /** The messages of the alert dialogs showing now. */
     public static String dialogMessages() {
         StringBuilder out = new StringBuilder();
@@ -76,8 +83,13 @@ public final class SignedIn {
     }
 
     /** The requests the stand-in logged since the mark. */
-    public static String sentSince(long mark) throws Exception {
-        byte[] all = Files.readAllBytes(LOG.toPath());
+    public static String sentSince(long mark) {
+        byte[] all;
+        try {
+            all = Files.readAllBytes(LOG.toPath());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return new String(all, (int) Math.min(mark, all.length), (int) Math.max(0, all.length - mark), StandardCharsets.UTF_8);
     }
 }

@@ -41,6 +41,7 @@ public class StampJobTest {
         android.view.View page = (android.view.View) banners.instantiateItem(new FrameLayout(myPage), 2);
         page.findViewById(R.id.iv_main_event).performClick();
         Activity stamps = SignedIn.next(StampAPActivity.class, 5000);
+        SignedIn.until(() -> AppHost.visibleText(stamps).contains("3/9"), 5000);
         String text = AppHost.visibleText(stamps);
         assertTrue(text, text.contains("12월 스탬프 이벤트") && text.contains("3/9"));
 
@@ -67,7 +68,7 @@ public class StampJobTest {
         ((Spinner) manage.findViewById(R.id.acs_stamp_manage_angel)).setSelection(1);
         AppHost.run(200);
         manage.findViewById(R.id.bt_stamp_manage_angel_confirm).performClick();
-        AppHost.run(2000);
+        SignedIn.until(() -> SignedIn.dialogMessages().length() > 0, 5000);
         String sent = SignedIn.sentSince(mark);
         assertEquals(sent, 1, sent.split("/front/event/updateStamp.do", -1).length - 1);
         assertTrue(sent, sent.contains("stampSaveOrCol=S") && sent.contains("ucstmId=1001"));
@@ -83,12 +84,12 @@ public class StampJobTest {
         StubServer.ensureStarted();
         Intent card = new Intent(RuntimeEnvironment.getApplication(), StampAPActivity.class);
         Activity stamps = AppHost.start(new Intent(card).putExtra("BRAND_TYPE", "BRAND_TYPE_SUL"));
-        AppHost.run(2000);
+        SignedIn.until(() -> AppHost.visibleText(stamps).contains("3/9"), 5000);
         assertEquals(R.drawable.sulwhasoo_stamp_3, drawn(stamps, R.id.stamp02));
         assertEquals(R.drawable.sulwhasoo_stamp_4_blank, drawn(stamps, R.id.stamp03));
 
         Activity hera = AppHost.start(new Intent(card).putExtra("BRAND_TYPE", "BRAND_TYPE_Hera"));
-        AppHost.run(2000);
+        SignedIn.until(() -> SignedIn.dialogMessages().length() > 0, 5000);
         assertTrue(SignedIn.dialogMessages().contains(hera.getString(R.string.str_hera_stamp_not_event_term)));
     }
 }

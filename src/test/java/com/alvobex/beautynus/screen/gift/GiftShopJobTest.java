@@ -39,6 +39,7 @@ public class GiftShopJobTest {
         gate.findViewById(R.id.ly_menu02).performClick();
         Activity shop = SignedIn.next(GiftShopActivity.class, 5000);
         assertEquals("CD001002", shop.getIntent().getStringExtra("BRAND_CODE"));
+        SignedIn.until(() -> AppHost.visibleText(shop).contains("12월 01"), 5000);
         String text = AppHost.visibleText(shop);
         assertTrue(text, text.contains("12월 01 ~ 12월 31일"));
 
@@ -48,12 +49,13 @@ public class GiftShopJobTest {
         premium.findViewById(R.id.btn_menu_sample).performClick();
         SampleShopActivity sample = (SampleShopActivity) SignedIn.next(SampleShopActivity.class, 5000);
         assertTrue(premium.isFinishing());
+        SignedIn.until(() -> AppHost.visibleText(sample).contains("12월 01"), 5000);
         text = AppHost.visibleText(sample);
         assertTrue(text, text.contains("12월 01 ~ 12월 31일"));
 
         // One sample chosen on the Hera tile, downloaded and confirmed: the stand-in gets the choice.
         sample.findViewById(R.id.cl_brand_info_hera).performClick();
-        AppHost.run(2000);
+        SignedIn.until(() -> sample.sampleList != null, 5000);
         RecyclerView list = sample.findViewById(R.id.rv_sample_shop);
         SampleRVAdapter.SampleRVViewHolder row = sample.adapter.createViewHolder(list, 0);
         sample.adapter.bindViewHolder(row, 0);
@@ -65,7 +67,7 @@ public class GiftShopJobTest {
         sample.findViewById(R.id.iv_download_coupon).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_alert_confirm).performClick();
-        AppHost.run(2000);
+        SignedIn.until(() -> SignedIn.dialogMessages().length() > 0, 5000);
         String sent = SignedIn.sentSince(mark);
         assertTrue(sent, sent.contains("/front/promotion/sampleshop/publishCouponV2.do") && sent.contains("requestCouponCnt"));
     }
@@ -75,7 +77,9 @@ public class GiftShopJobTest {
         Activity main = SignedIn.main();
         main.findViewById(R.id.tv_point).performClick();
         Activity points = SignedIn.next(BeautyPointProductActivity.class, 5000);
-        assertTrue(((RecyclerView) points.findViewById(R.id.rv_product)).getAdapter().getItemCount() > 0);
+        RecyclerView products = points.findViewById(R.id.rv_product);
+        SignedIn.until(() -> products.getAdapter().getItemCount() > 0, 5000);
+        assertTrue(products.getAdapter().getItemCount() > 0);
 
         main.findViewById(R.id.btn_my_page).performClick();
         SignedIn.next(MyPageActivity.class, 5000).findViewById(R.id.bt_mypage_add_address).performClick();
@@ -93,8 +97,8 @@ public class GiftShopJobTest {
         Activity finder = AppHost.start(search.intent);
         ((EditText) finder.findViewById(R.id.et_search_address)).setText("테헤란로");
         finder.findViewById(R.id.bt_search_address).performClick();
-        AppHost.run(2000);
         RecyclerView found = finder.findViewById(R.id.recy_address_list);
+        SignedIn.until(() -> found.getAdapter().getItemCount() > 1, 5000);
         RecyclerView.ViewHolder row = found.getAdapter().createViewHolder(found, 0);
         found.getAdapter().bindViewHolder(row, 1);
         row.itemView.findViewById(R.id.cl_item).performClick();
@@ -104,7 +108,7 @@ public class GiftShopJobTest {
 
         ((EditText) address.findViewById(R.id.address_2)).setText("5층");
         address.findViewById(R.id.add_update_address).performClick();
-        AppHost.run(1500);
+        SignedIn.until(() -> SignedIn.dialogMessages().contains(address.getString(R.string.add_address_update_ok)), 5000);
         String sent = SignedIn.sentSince(mark);
         assertEquals(sent, 1, sent.split("/front/mypage/addr/set.do", -1).length - 1);
         assertTrue(sent, sent.contains("addr1=서울특별시 강남구 테헤란로 121") && sent.contains("zipcode=06236"));

@@ -44,10 +44,10 @@ public class GiftShopRulesTest {
     public void samplesStopAtTheItemsCapAndThenAtTheBrandsAllowance() throws Exception {
         StubServer.ensureStarted();
         SampleShopActivity shop = (SampleShopActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), SampleShopActivity.class));
-        AppHost.run(2000);
+        SignedIn.until(() -> shop.sampleList != null, 5000);
         // Hera allows 5 samples; the first item at most 3 of its own, the second at most 4.
         shop.findViewById(R.id.cl_brand_info_hera).performClick();
-        AppHost.run(2000);
+        SignedIn.until(() -> shop.sampleList != null, 5000);
         TextView chosen = shop.findViewById(R.id.tvSelectCouponCnt);
         plus(shop, 0, 4);
         assertEquals("선택한 샘플 : 3종", chosen.getText().toString());
@@ -73,14 +73,14 @@ public class GiftShopRulesTest {
 
         client.shouldOverrideUrlLoading(page, cancel + "1001");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
-        AppHost.run(1500);
+        SignedIn.until(() -> "주문이 취소되었습니다.".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(SignedIn.sentSince(mark).contains("cancelOrder.do {orderSeq=1001}"));
         assertEquals("주문이 취소되었습니다.", ShadowToast.getTextOfLatestToast());
 
         // An order already on its way cannot be cancelled.
         client.shouldOverrideUrlLoading(page, cancel + "1002");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
-        AppHost.run(1500);
+        SignedIn.until(() -> SignedIn.dialogMessages().contains("주문취소에 실패했습니다."), 5000);
         assertTrue(SignedIn.dialogMessages().contains("주문취소에 실패했습니다."));
 
         // Delivery tracking opens the courier's page for the waybill in a dialog.

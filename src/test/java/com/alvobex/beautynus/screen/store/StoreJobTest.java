@@ -37,14 +37,14 @@ public class StoreJobTest {
         // The news tab loads the store's news page.
         SmartTabLayout tabs = store.findViewById(R.id.stl_store_info);
         tabs.getTabAt(1).performClick();
-        AppHost.run(1000);
         WebView news = store.findViewById(R.id.wv_store_news);
+        SignedIn.until(() -> shadowOf(news).getLastLoadedUrl() != null, 5000);
         assertTrue(shadowOf(news).getLastLoadedUrl(), shadowOf(news).getLastLoadedUrl().contains("shopCd="));
 
         // A review row's button opens the visit review.
         tabs.getTabAt(2).performClick();
-        AppHost.run(1000);
         RecyclerView reviews = store.findViewById(R.id.rv_fragment_store_review_page);
+        SignedIn.until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0, 5000);
         RecyclerView.ViewHolder row = reviews.getAdapter().createViewHolder(reviews, reviews.getAdapter().getItemViewType(0));
         reviews.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.bt_item_store_review).performClick();

@@ -36,7 +36,7 @@ public class CouponJobTest {
         View view = (View) book.pagerAdapter.instantiateItem(new FrameLayout(book), page);
         long mark = SignedIn.mark();
         view.findViewById(R.id.bt_couponbook_down).performClick();
-        AppHost.run(1500);
+        SignedIn.until(() -> SignedIn.dialogMessages().contains("쿠폰이 발급되었습니다.") || ShadowToast.getTextOfLatestToast() != null, 3000);
         return SignedIn.sentSince(mark);
     }
 
@@ -46,6 +46,7 @@ public class CouponJobTest {
         main.findViewById(R.id.btn_premium).performClick();
         Activity premium = SignedIn.next(PremiumShopActivity.class, 5000);
         RecyclerView list = premium.findViewById(R.id.rv_prim);
+        SignedIn.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
@@ -55,11 +56,13 @@ public class CouponJobTest {
         WebView page = detail.findViewById(R.id.wv_gift_product_detail);
         long mark = SignedIn.mark();
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "toapp:::confirm:::couponDown:::쿠폰을 받으시겠습니까?:::쿠폰");
+        int shown = ShadowDialog.getShownDialogs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
-        AppHost.run(1500);
+        SignedIn.until(() -> ShadowDialog.getShownDialogs().size() > shown, 5000);
         assertTrue(SignedIn.sentSince(mark).contains("/front/promotion/premium/publishCoupon.do"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_no).performClick();
         CouponBookActivity book = (CouponBookActivity) SignedIn.next(CouponBookActivity.class, 5000);
+        SignedIn.until(() -> book.pagerAdapter != null, 5000);
 
         String sent = download(book, 0);
         assertTrue(sent, sent.contains("/front/coupon/updateCoupon.do") && sent.contains("cpPublishSeq=1001"));
@@ -70,7 +73,7 @@ public class CouponJobTest {
     public void onlyADownloadableCouponIsRequested() throws Exception {
         SignedIn.main();
         CouponBookActivity book = (CouponBookActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CouponBookActivity.class));
-        AppHost.run(2000);
+        SignedIn.until(() -> book.pagerAdapter != null, 5000);
         // S: sold out, Y: already received; neither reaches the server.
         assertFalse(download(book, 1).contains("updateCoupon.do"));
         assertEquals("쿠폰이 모두 소진되었습니다.", ShadowToast.getTextOfLatestToast());
