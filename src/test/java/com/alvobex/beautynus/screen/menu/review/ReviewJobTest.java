@@ -63,6 +63,7 @@ public class ReviewJobTest {
         assertTrue(AppHost.visibleText(result), AppHost.visibleText(result).contains("\"쿠션\"의 검색결과 총 3개"));
 
         RecyclerView rows = result.findViewById(R.id.rv_product_review);
+        SignedIn.until(() -> rows.getChildCount() > 0, 5000);
         float x = rows.getChildAt(0).getLeft() + 5, y = rows.getChildAt(0).getTop() + 5;
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
