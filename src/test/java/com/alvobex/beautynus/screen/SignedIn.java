@@ -47,6 +47,13 @@ public final class SignedIn {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
+    /** Lets the app run until the condition holds, or for about the given time. */
+    public static void until(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) {
+            AppHost.run(100);
+        }
+    }
+
     /** The messages of the alert dialogs showing now. */
     public static String dialogMessages() {
         StringBuilder out = new StringBuilder();
@@ -65,7 +72,7 @@ public final class SignedIn {
     }
 
     /** The requests the stand-in logged since the mark. */
-    public static String sentSince(long mark) throws Exception {
+    public static String sentSince(long mark) {
         String all = StubServer.requestLog();
         return all.substring((int) Math.min(mark, all.length()));
     }
