@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvobex.beautynus.GlobalApplication;
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.api.MyCalendarEventListObject;
+import com.alvobex.beautynus.screen.SignedIn;
 import com.elvelia.and.base.tracker.AmoreTracker;
 
 import org.junit.Test;
@@ -57,9 +58,7 @@ public class MyCalendarDetailActivityTest {
         activity.findViewById(R.id.bt_my_calendar_detail_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(AppHost.sentCall(10000, "/front/mypage/deleteMyCal.do", "listGbn=R", "visitSeq=5001", "eventSeq=1001"));
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            AppHost.run(100);
-        }
+        SignedIn.until(activity::isFinishing, 10000);
         assertTrue(activity.isFinishing());
         assertEquals("예약이 취소되었습니다.", ShadowToast.getTextOfLatestToast());
     }
