@@ -16,14 +16,17 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.screen.SignedIn;
+import com.alvobex.beautynus.screen.webview.ProductDetailActivity;
 import com.alvobex.beautynus.screen.webview.ProductReviewDetailActivity;
 import com.alvobex.beautynus.screen.write.ReportActivity;
+import com.alvobex.beautynus.screen.write.WritePictureActivity;
 import com.alvobex.beautynus.screen.write.WritePictureEditActivity;
 
 import org.junit.Test;
@@ -108,5 +111,30 @@ public class ReviewJobTest {
         edit.findViewById(R.id.bt_2depth_head_write).performClick();
         assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/updateComment.do", "seq=1001",
                 "content=커버력이 좋아서 다시 살게요.", "file=", ".jpg"));
+    }
+
+    @Test
+    public void aPictureReviewIsWrittenFromAProductPage() throws Exception {
+        SignedIn.main().findViewById(R.id.btn_review).performClick();
+        RecyclerView products = SignedIn.next(ProductInfoReviewActivity.class, 5000).findViewById(R.id.rv_product);
+        products.getChildAt(0).findViewById(R.id.root_view).performClick();
+        Activity product = SignedIn.next(ProductDetailActivity.class, 5000);
+        AppHost.webLink(product.findViewById(R.id.web_product_detail), "toapp:::AppViewMove:::ReviewWrite:::CD001001");
+        Activity write = SignedIn.next(WritePictureActivity.class, 5000);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        write.findViewById(R.id.bt_write_camera).performClick();
+        Intent camera = shadowOf(write).getNextStartedActivity();
+        try (FileOutputStream photo = new FileOutputStream((String) ReflectionHelpers.getField(write, "imagePath"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, photo);
+        }
+        shadowOf(write).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppHost.run(1500);
+        ((RatingBar) write.findViewById(R.id.rb_write_star)).setRating(5);
+        ((EditText) write.findViewById(R.id.et_write_txt)).setText("발색이 예뻐서 매일 발라요.");
+        write.findViewById(R.id.bt_2depth_head_write).performClick();
+        assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/insertComment.do", "commentCategory=PRV",
+                "brandCd=CD001001", "content=발색이 예뻐서 매일 발라요.", "file=", ".jpg"));
     }
 }
