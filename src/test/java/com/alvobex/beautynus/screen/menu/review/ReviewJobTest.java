@@ -23,9 +23,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.screen.SignedIn;
+import com.alvobex.beautynus.screen.main.contents.BeautyContentsActivity;
+import com.alvobex.beautynus.screen.main.contents.BeautyContentsDetailActivity;
+import com.alvobex.beautynus.screen.webview.CommentsActivity;
 import com.alvobex.beautynus.screen.webview.ProductDetailActivity;
 import com.alvobex.beautynus.screen.webview.ProductReviewDetailActivity;
 import com.alvobex.beautynus.screen.write.ReportActivity;
+import com.alvobex.beautynus.screen.write.WriteActivity;
+import com.alvobex.beautynus.screen.write.WriteEditActivity;
 import com.alvobex.beautynus.screen.write.WritePictureActivity;
 import com.alvobex.beautynus.screen.write.WritePictureEditActivity;
 
@@ -41,7 +46,7 @@ import java.io.FileOutputStream;
 import host.AppHost;
 import stubserver.StubServer;
 
-/** Product reviews from the drawer as beauty01: categories, a review search, a report and an edit with a photo. */
+/** Reviews and writing as beauty01: the drawer's product reviews (categories, search, report, edit, a picture review) and a magazine comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest {
 
@@ -136,5 +141,26 @@ public class ReviewJobTest {
         write.findViewById(R.id.bt_2depth_head_write).performClick();
         assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/insertComment.do", "commentCategory=PRV",
                 "brandCd=CD001001", "content=발색이 예뻐서 매일 발라요.", "file=", ".jpg"));
+    }
+
+    @Test
+    public void aMagazineCommentIsWrittenAndEdited() throws Exception {
+        SignedIn.main().findViewById(R.id.btn_magazine).performClick();
+        RecyclerView rows = SignedIn.next(BeautyContentsActivity.class, 5000).findViewById(R.id.rv_beauty_contents);
+        rows.getChildAt(0).findViewById(R.id.view_magazine).performClick();
+        SignedIn.next(BeautyContentsDetailActivity.class, 5000).findViewById(R.id.bt_2depth_head_beautycontents_comments).performClick();
+        CommentsActivity comments = (CommentsActivity) SignedIn.next(CommentsActivity.class, 5000);
+
+        AppHost.webLink(comments.wvComments, "toapp:::AppViewMove:::ReviewCommentWrite:::BTC:::1001");
+        Activity write = SignedIn.next(WriteActivity.class, 5000);
+        ((EditText) write.findViewById(R.id.et_write_txt)).setText("보습 팁 잘 보고 가요.");
+        write.findViewById(R.id.bt_2depth_head_write).performClick();
+        assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/insertComment", "content=보습 팁 잘 보고 가요."));
+
+        AppHost.webLink(comments.wvComments, "toapp:::AppViewMove:::ReviewEdit:::BTC:::1001");
+        Activity edit = SignedIn.next(WriteEditActivity.class, 5000);
+        ((EditText) edit.findViewById(R.id.et_write_txt)).setText("보습 팁 덕분에 촉촉해졌어요.");
+        edit.findViewById(R.id.bt_2depth_head_write).performClick();
+        assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/updateComment", "content=보습 팁 덕분에 촉촉해졌어요."));
     }
 }
