@@ -25,15 +25,12 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +45,6 @@ public final class AppHost {
     /** Creates the content providers the manifest declares, as the system does when the app starts. */
     public static void startProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A new process starts with FileProvider's path cache empty; Robolectric keeps the class
-        // (and the last test's data folder in it) from one test to the next.
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         // A new process starts with FileProvider's path cache empty; here one JVM runs every test,
