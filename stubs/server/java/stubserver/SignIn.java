@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
 import java.util.Set;
@@ -26,8 +27,8 @@ import java.util.regex.Pattern;
  * answers 200 to a session that has agreed since.
  */
 final class SignIn {
-    /** The code the stand-in's identity check "sends" by SMS (written to the log). */
-    static final String SMS_CODE = "123456";
+    /** The code the stand-in's identity check last "sent" by SMS (written to the log) to each phone number. */
+    static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     static final Map<String, String> sessions = new ConcurrentHashMap<>();
     static final Set<String> agreed = ConcurrentHashMap.newKeySet();
 
@@ -141,7 +142,9 @@ final class SignIn {
         res.addProperty("check_2", resend ? r.param("check_2") : r.param("birthYear") + r.param("birthMonth") + r.param("birthDay"));
         res.addProperty("check_3", resend ? r.param("check_3")
                 : Base64.getUrlEncoder().withoutPadding().encodeToString(r.param("name").getBytes(StandardCharsets.UTF_8)));
-        StubServer.log("sms: 인증번호 " + SMS_CODE + " to " + res.get("check_1").getAsString());
+        String code = String.format("%06d", new SecureRandom().nextInt(1000000));
+        smsCodes.put(res.get("check_1").getAsString(), code);
+        StubServer.log("sms: 인증번호 " + code + " to " + res.get("check_1").getAsString());
         JsonObject out = new JsonObject();
         out.add("resObj", res);
         json(r, out);
@@ -149,7 +152,7 @@ final class SignIn {
 
     /** The code check: a wrong code 401; the member with that phone, birth date and name gets its CI (none: 402). */
     private static void smsRes(StubServer.Req r) throws IOException {
-        if (!SMS_CODE.equals(r.param("authNo"))) {
+        if (!r.param("authNo").equals(smsCodes.get(r.param("check_1")))) {
             json(r, result("401", "인증번호가 일치하지 않습니다."));
             return;
         }

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import host.AppHost;
 import stubserver.StubServer;
@@ -146,17 +148,27 @@ public class SignInTest {
         AppHost.run(4000);
     }
 
+    /** The code the stand-in last sent by SMS, read from its log as the member reads the message. */
+    private static String sentCode() {
+        Matcher sent = Pattern.compile("sms: 인증번호 (\\d{6})").matcher(StubServer.requestLog());
+        String code = null;
+        while (sent.find()) {
+            code = sent.group(1);
+        }
+        return code;
+    }
+
     @Test
     public void smsIdentityRefusesAWrongCodeAndSignsTheMemberInWithTheSentOne() throws Exception {
         Activity entry = smsCodeEntry("김민지", "4821", "7735", 1994, 5, 12);
 
-        enterCode(entry, "000000");
+        enterCode(entry, "000000".equals(sentCode()) ? "111111" : "000000");
         assertEquals(entry.getString(R.string.hp_discord), ShadowToast.getTextOfLatestToast());
         assertFalse(prefData.getPREF_LOGIN_STATE());
 
         entry.findViewById(R.id.bt_person_confirm_resms).performClick();
         AppHost.run(2000);
-        enterCode(entry, "123456");
+        enterCode(entry, sentCode());
         assertEquals("beauty01", prefData.getPREF_USER_ID());
         assertTrue(entry.isFinishing());
     }
@@ -182,7 +194,7 @@ public class SignInTest {
     @Test
     public void aMemberWithoutConsentIsAskedForTheTermsAfterTheSmsIdentityCheck() throws Exception {
         Activity entry = smsCodeEntry("박지우", "3307", "2418", 1998, 2, 21);
-        ((EditText) entry.findViewById(R.id.et_person_confirm_input_num)).setText("123456");
+        ((EditText) entry.findViewById(R.id.et_person_confirm_input_num)).setText(sentCode());
         SMSAccessTermsActivity terms = (SMSAccessTermsActivity) AppHost.start(
                 AppHost.click(entry.findViewById(R.id.bt_person_confirm_input), 10000));
         assertFalse(prefData.getPREF_LOGIN_STATE());
