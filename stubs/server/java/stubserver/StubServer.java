@@ -70,7 +70,12 @@ public final class StubServer {
     private StubServer() {
     }
 
+    /** With the argument "keys" (the build, before the tests) it only makes the key and trust stores. */
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("keys")) {
+            makeKeysIfMissing(keysDir());
+            return;
+        }
         ensureStarted();
         System.out.println("stub server up; log: " + logFile + " (Ctrl-C stops it)");
         Thread.currentThread().join();
