@@ -175,13 +175,27 @@ public final class AppHost {
      * Returns that address, or null when the page stays.
      */
     public static String webFollow(WebView view) throws Exception {
+        Matcher move = Pattern.compile("location\\.href = \"([^\"]+)\"").matcher(lastPage(view));
+        if (!move.find()) {
+            return null;
+        }
+        webLink(view, move.group(1));
+        return move.group(1);
+    }
+
+    /** What the device's web engine does when the user taps the link with the given text on the page a WebView last loaded. */
+    public static void webTap(WebView view, String text) throws Exception {
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(lastPage(view));
+        if (!link.find()) {
+            throw new AssertionError("no link " + text + " on " + shadowOf(view).getLastLoadedUrl());
+        }
+        webLink(view, link.group(1));
+    }
+
+    /** The page a WebView last loaded, fetched (from the stand-in) as its web engine does. */
+    private static String lastPage(WebView view) throws Exception {
         try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
-            Matcher move = Pattern.compile("location\\.href = \"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            if (!move.find()) {
-                return null;
-            }
-            webLink(view, move.group(1));
-            return move.group(1);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend and the other hosts it names: answers from stubs/server/data on this machine only.
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -328,7 +329,8 @@ public final class StubServer {
             return;
         } else if (new File(dataDir, p + ".json").isFile()) {
             sendFile(r, p.substring(1) + ".json");
-        } else if (p.endsWith(".html") || p.contains("/webview/") || p.contains("/html/") || p.equals("/") || p.startsWith("/s/")) {
+        } else if (p.endsWith(".html") || p.contains("/webview/") || p.contains("/html/") || p.equals("/") || p.startsWith("/s/")
+                || new File(dataDir, p + ".html").isFile()) {
             page(r, p.substring(1));
         } else {
             send(r.ex, 404, "application/json; charset=utf-8",
@@ -348,10 +350,45 @@ public final class StubServer {
         }
         String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
         JsonElement json = JsonParser.parseString(text);
-        if (json.isJsonObject() && json.getAsJsonObject().has("@variants")) {
-            json = pick(json.getAsJsonObject(), r);
+        JsonObject file = json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        if (file.has("@variants")) {
+            json = pick(file, r);
+        }
+        if (file.has("@where")) {
+            json = json.deepCopy();
+            json.getAsJsonObject().remove("@where");
+            json.getAsJsonObject().remove("@none");
+            if (!narrow(json.getAsJsonObject(), file.getAsJsonObject("@where"), r) && file.has("@none")) json = file.get("@none");
         }
         send(r.ex, 200, "application/json; charset=utf-8", json.toString());
+    }
+
+    /**
+     * A file's "@where": {param: [fields]} answers as the server's search does: each list of objects
+     * in the answer keeps the entries where one of the fields contains the request's value of param
+     * (a brand code, a keyword); an empty value keeps none. When no entry is left, "@none" (if the file
+     * has one) is the answer. Returns whether an entry is left.
+     */
+    private static boolean narrow(JsonObject answer, JsonObject where, Req r) {
+        boolean any = false;
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            String want = r.param(w.getKey());
+            for (Map.Entry<String, JsonElement> list : answer.entrySet()) {
+                if (!list.getValue().isJsonArray()) continue;
+                JsonArray kept = new JsonArray();
+                for (JsonElement entry : list.getValue().getAsJsonArray()) {
+                    boolean match = !entry.isJsonObject();
+                    for (JsonElement field : w.getValue().getAsJsonArray()) {
+                        JsonElement v = entry.isJsonObject() ? entry.getAsJsonObject().get(field.getAsString()) : null;
+                        match |= !want.isEmpty() && v != null && v.isJsonPrimitive() && v.getAsString().contains(want);
+                    }
+                    if (match) kept.add(entry);
+                }
+                list.setValue(kept);
+                any |= kept.size() > 0;
+            }
+        }
+        return any;
     }
 
     private static JsonElement pick(JsonObject file, Req r) {

@@ -54,6 +54,14 @@ public final class SignedIn {
         }
     }
 
+    /** Waits for the list's rows, binds the first as the list shows it and clicks its given view (0: the row itself). */
+    public static void clickFirstRow(androidx.recyclerview.widget.RecyclerView list, int viewId) throws InterruptedException {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        (viewId == 0 ? row.itemView : row.itemView.findViewById(viewId)).performClick();
+    }
+
     /** The messages of the alert dialogs showing now. */
     public static String dialogMessages() {
         StringBuilder out = new StringBuilder();

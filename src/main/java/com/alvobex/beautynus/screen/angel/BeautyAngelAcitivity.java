@@ -53,6 +53,8 @@ public class BeautyAngelAcitivity extends BaseAppCompatActivity implements View.
         if (intent.getStringExtra("shopCd") != null) shopCd = intent.getStringExtra("shopCd");
         if (intent.getStringExtra("brandCd") != null) brandCd = intent.getStringExtra("brandCd");
         if (intent.getStringExtra("loginId") != null) loginId = intent.getStringExtra("loginId");
+        // The angel's shop is the store the talk and its bookings name (prefData.getShopCd()).
+        prefData.setPREF_MYSTORE_CD(shopCd);
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -292,7 +292,7 @@ public class GiftShopProductDetailActivity extends BaseAppCompatActivity {
                                 @Override
                                 public void onClick(View v) {
                                     IMQAMpmAgent.getInstance().startEvent("com/alvobex/beautynus/screen/gift/GiftShopProductDetailActivity$WebViewClientClass$2", "onClick");
-                                    getOuterActivity().startExchange(ticketTitle, optionCd);
+                                    getOuterActivity().startExchange(optionCd, ticketTitle);
                                     if (exchangeDialog != null)
                                         exchangeDialog.dismiss();
                                     IMQAMpmAgent.getInstance().endEvent("com/alvobex/beautynus/screen/gift/GiftShopProductDetailActivity$WebViewClientClass$2", "onClick");

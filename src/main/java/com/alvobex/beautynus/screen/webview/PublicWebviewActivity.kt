@@ -38,6 +38,7 @@ import com.alvobex.beautynus.api.call.CallUserData
 import com.alvobex.beautynus.common.CommonUtils
 import com.alvobex.beautynus.screen.angel.AngelTalkTalkActivity
 import com.alvobex.beautynus.screen.angel.BeautyAngelAcitivity
+import com.alvobex.beautynus.screen.auth.AccessTermsActivity
 import com.alvobex.beautynus.screen.base.BaseAppCompatActivity
 import com.alvobex.beautynus.screen.main.coupon.MyCouponActivity
 import com.alvobex.beautynus.utils.BALog
@@ -527,11 +528,14 @@ class PublicWebviewActivity : BaseAppCompatActivity() {
         findViewById<WebView>(R.id.web_view_public).destroy()
     }
 
-    /** Stores the signed-in member as LoginActivity does; an angel goes to its own screen, others on to the store check. */
+    /**
+     * Stores the signed-in member as LoginActivity does; an angel goes to its own screen, a member who has
+     * not agreed to the terms (406) to the terms screen, others on to the store check.
+     */
     private fun requestUserData() {
         APICallRuller.getInstance().addCall(CallUserData(mContext, object : ActionResponseListener<LoginObject> {
             override fun onResponse(model: LoginObject?) {
-                if (model?.resultCode != "200") {
+                if (model?.resultCode != "200" && model?.resultCode != "406") {
                     Toast.makeText(mContext, model?.resultMsg ?: getString(R.string.str_error_msg_500), Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -542,8 +546,11 @@ class PublicWebviewActivity : BaseAppCompatActivity() {
                 prefData.setPREF_CI_NO(model.ciNo)
                 prefData.setPREF_MEMBERSHIP_GRADE(model.membershipGrade)
                 prefData.setPREF_BEAUTYPOINT(model.userPoint)
-                prefData.setPREF_SESSIONKEY(model.sessionkey)
-                if (model.angelFlag == "Y") {
+                if (!TextUtils.isEmpty(model.sessionkey)) prefData.setPREF_SESSIONKEY(model.sessionkey)
+                if (model.resultCode == "406") {
+                    startActivity(Intent(mContext, AccessTermsActivity::class.java).putExtra("auto", isAutoLogin))
+                    overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit)
+                } else if (model.angelFlag == "Y") {
                     prefData.setPREF_SETTING_AUTO_LOGIN("N")
                     startActivity(Intent(mContext, BeautyAngelAcitivity::class.java).putExtra("shopCd", model.shopCd)
                         .putExtra("brandCd", model.brandCd).putExtra("loginId", model.userId)

@@ -192,6 +192,19 @@ public class SignInTest {
     }
 
     @Test
+    public void theWebLoginAsksAMemberWithoutConsentForTheTermsAndThenSignsItIn() throws Exception {
+        Activity web = openLogin();
+        submitWebLogin(web, "terms01", "Terms!2026");
+        AccessTermsActivity terms = (AccessTermsActivity) AppHost.start(AppHost.nextScreen(5000));
+
+        terms.allCheck.performClick();
+        Intent main = AppHost.click(terms.findViewById(R.id.bt_terms_confirm), 10000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("terms01", prefData.getPREF_USER_ID());
+        assertEquals("Y", prefData.getPREF_AGREE_1());
+    }
+
+    @Test
     public void aMemberWithoutConsentIsAskedForTheTermsAfterTheSmsIdentityCheck() throws Exception {
         Activity entry = smsCodeEntry("박지우", "3307", "2418", 1998, 2, 21);
         ((EditText) entry.findViewById(R.id.et_person_confirm_input_num)).setText(sentCode());

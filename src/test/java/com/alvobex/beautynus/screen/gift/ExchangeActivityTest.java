@@ -6,44 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Handler;
-import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alvobex.beautynus.GlobalApplication;
 import com.alvobex.beautynus.R;
-import com.alvobex.beautynus.api.APIClient;
-import com.alvobex.beautynus.api.APIInterface;
-import com.alvobex.beautynus.preference.PrefData;
-import com.elvelia.and.base.tracker.AmoreTracker;
+import com.alvobex.beautynus.screen.SignedIn;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import host.AppHost;
-import stubserver.StubServer;
 
-// Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
+/** The gift shop product page's exchange links open the exchange form, filled with the member's details, which sends the order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalApplication.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class ExchangeActivityTest {
-
-    @After
-    public void dropTheMainThreadClient() {
-        com.alvobex.beautynus.api.APIClient.apiInterface = null;
-    }
 
     static void register(Class<? extends Activity> screen) {
         ActivityInfo info = new ActivityInfo();
@@ -52,41 +33,31 @@ public class ExchangeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateActivity(info);
     }
 
-    /** Retrofit answers on the main thread as on a device (off a device it would use OkHttp's thread). */
-    static void startServer() {
-        StubServer.ensureStarted();
-        AmoreTracker.init(RuntimeEnvironment.getApplication(), false);
-        Handler main = new Handler(Looper.getMainLooper());
-        APIClient.apiInterface = APIClient.createRetrofit().newBuilder()
-                .callbackExecutor(main::post).build().create(APIInterface.class);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
-    public void showsTheExchangeViewAndSendsTheOrder() throws Exception {
-        startServer();
-        register(ExchangeActivity.class);
-        PrefData.getInstance(RuntimeEnvironment.getApplication()).setPREF_UCSTMID("1001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class)
-                .putExtra("productSeq", "1001").putExtra("shopType", "G").putExtra("optionCd", "OP1");
+    public void theProductPagesExchangeOpensTheMembersFormAndSendsTheOrder() throws Exception {
+        SignedIn.main().findViewById(R.id.btn_go_giftshop).performClick();
+        SignedIn.next(GiftShopGateActivity.class, 5000).findViewById(R.id.ly_menu02).performClick();
+        SignedIn.clickFirstRow(SignedIn.next(GiftShopActivity.class, 5000).findViewById(R.id.rv_free_all), R.id.cl_item);
+        WebView page = SignedIn.next(GiftShopProductDetailActivity.class, 5000).findViewById(R.id.wv_gift_product_detail);
 
-        ExchangeActivity activity = Robolectric.buildActivity(ExchangeActivity.class, intent).setup().get();
-        waitFor(() -> activity.exchangeInfo != null);
-        assertEquals("윤조에센스 90ml", ((TextView) activity.findViewById(R.id.tv_exchange_product)).getText().toString());
-        assertEquals("김민지", activity.nameEdit.getText().toString());
+        AppHost.webTap(page, "교환 정보 보기");
+        assertEquals("1002", SignedIn.next(ExchangeActivity.class, 5000).getIntent().getStringExtra("productSeq"));
 
-        activity.addr2Edit.setText("101동 1203호");
-        activity.findViewById(R.id.bt_exchange_confirm).performClick();
-        assertNotNull(AppHost.sentCall(10000, "/front/promotion/giftshop/insertOrder.do", "ucstmId=1001", "productSeq=1001",
-                "optionCd=OP1", "cstmNm=김민지", "toUserZip2=101동 1203호"));
-        waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
+        // The option's exchange asks first; the form names the option and holds the member's phone and address.
+        AppHost.webTap(page, "21호 교환하기");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
+        ExchangeActivity form = (ExchangeActivity) SignedIn.next(ExchangeActivity.class, 5000);
+        SignedIn.until(() -> form.exchangeInfo != null, 5000);
+        assertEquals("21호", ((TextView) form.findViewById(R.id.tv_exchange_option)).getText().toString());
+        assertEquals("010-4821-7735", form.phone1Edit.getText() + "-" + form.phone2Edit.getText() + "-" + form.phone3Edit.getText());
+        assertEquals("서울특별시 강남구 테헤란로 120", form.addr1Edit.getText().toString());
+
+        form.addr2Edit.setText("101동 1203호");
+        form.findViewById(R.id.bt_exchange_confirm).performClick();
+        assertNotNull(AppHost.sentCall(10000, "/front/promotion/giftshop/insertOrder.do", "ucstmId=100245871", "productSeq=1002",
+                "optionCd=OP21", "cstmNm=김민지", "phone2=4821", "toUserZip2=101동 1203호"));
+        SignedIn.until(form::isFinishing, 5000);
+        assertTrue(form.isFinishing());
         assertEquals("교환 신청이 완료되었습니다.", ShadowToast.getTextOfLatestToast());
     }
 

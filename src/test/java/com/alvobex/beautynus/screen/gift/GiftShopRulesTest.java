@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,29 +61,26 @@ public class GiftShopRulesTest {
         Activity orders = SignedIn.next(GiftOrderStateActivity.class, 5000);
         WebView page = orders.findViewById(R.id.wv_order_state);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/front/webview/mypage/orderView.do"));
-        WebViewClient client = shadowOf(page).getWebViewClient();
-        String cancel = "toapp:::confirm:::cancelOrder:::주문을 취소할까요?:::취소:::";
-
         long mark = SignedIn.mark();
-        client.shouldOverrideUrlLoading(page, cancel + "1001");
+        AppHost.webTap(page, "블랙 쿠션 SPF34 15g 주문취소");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_no).performClick();
         AppHost.run(500);
         assertFalse(SignedIn.sentSince(mark).contains("cancelOrder.do"));
 
-        client.shouldOverrideUrlLoading(page, cancel + "1001");
+        AppHost.webTap(page, "블랙 쿠션 SPF34 15g 주문취소");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
         SignedIn.until(() -> "주문이 취소되었습니다.".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(SignedIn.sentSince(mark).contains("cancelOrder.do {orderSeq=1001}"));
         assertEquals("주문이 취소되었습니다.", ShadowToast.getTextOfLatestToast());
 
         // An order already on its way cannot be cancelled.
-        client.shouldOverrideUrlLoading(page, cancel + "1002");
+        AppHost.webTap(page, "윤조에센스 90ml 주문취소");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
         SignedIn.until(() -> SignedIn.dialogMessages().contains("주문취소에 실패했습니다."), 5000);
         assertTrue(SignedIn.dialogMessages().contains("주문취소에 실패했습니다."));
 
         // Delivery tracking opens the courier's page for the waybill in a dialog.
-        client.shouldOverrideUrlLoading(page, "toapp:::AppViewMove:::TrackingPopup:::612345678901:::04");
+        AppHost.webTap(page, "배송조회");
         WebView tracking = ShadowDialog.getLatestDialog().findViewById(R.id.wv_custom_webview);
         assertTrue(shadowOf(tracking).getLastLoadedUrl().contains("/front/webview/mypage/orderViewPop.do?waybill=612345678901"));
     }

@@ -7,31 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alvobex.beautynus.GlobalApplication;
+import com.alvobex.beautynus.R;
+import com.alvobex.beautynus.screen.SignedIn;
 import com.elvelia.and.base.tracker.AmoreTracker;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
-// Conscrypt off: the stand-in's TLS side runs on the JDK's own providers inside the sandbox.
+/** A product review: written from a product page's review link, and refused without the review terms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GlobalApplication.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class WriteReviewActivityTest {
-
-    @After
-    public void dropTheMainThreadClient() {
-        com.alvobex.beautynus.api.APIClient.apiInterface = null;
-    }
 
     static WriteReviewActivity start() {
         AmoreTracker.init(RuntimeEnvironment.getApplication(), false);
@@ -42,17 +33,19 @@ public class WriteReviewActivityTest {
     }
 
     @Test
-    public void aNewReviewIsSentAndTheScreenCloses() throws Exception {
-        ExchangeActivityTest.startServer();
-        WriteReviewActivity activity = start();
+    public void theProductPagesReviewLinkSendsANewReviewAndTheScreenCloses() throws Exception {
+        SignedIn.main().findViewById(R.id.btn_premium).performClick();
+        SignedIn.clickFirstRow(SignedIn.next(PremiumShopActivity.class, 5000).findViewById(R.id.rv_prim), 0);
+        AppHost.webTap(SignedIn.next(GiftShopProductDetailActivity.class, 5000).findViewById(R.id.wv_gift_product_detail), "리뷰 쓰기");
+        WriteReviewActivity activity = (WriteReviewActivity) SignedIn.next(WriteReviewActivity.class, 5000);
         activity.binding.rbWriteStar.setRating(4);
         activity.binding.etWriteTxt.setText("촉촉하고 좋아요.");
         activity.binding.cbAgreeTerms.setChecked(true);
 
         activity.binding.btnWrite.performClick();
-        assertNotNull(AppHost.sentCall(10000, "/front/comment/insertCommentV2.do", "commentCategory=MRV",
+        assertNotNull(AppHost.sentCall(10000, "/front/comment/insertCommentV3.do", "commentCategory=MRV",
                 "productCd=1001", "content=촉촉하고 좋아요.", "starPoint=4"));
-        ExchangeActivityTest.waitFor(activity::isFinishing);
+        SignedIn.until(activity::isFinishing, 5000);
         assertTrue(activity.isFinishing());
         assertEquals("리뷰가 등록되었습니다.", ShadowToast.getTextOfLatestToast());
     }

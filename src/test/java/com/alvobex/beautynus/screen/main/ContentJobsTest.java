@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWebView;
 
 import host.AppHost;
 import stubserver.StubServer;
@@ -69,11 +68,20 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void brandEntryPlaysTheBrandsVideoById() throws Exception {
-        BrandMainActivity brand = (BrandMainActivity) open(SignedIn.main().findViewById(R.id.iv_brand_01), "BrandMainActivity");
+    public void brandEntryAndTabsPlayEachBrandsVideoById() throws Exception {
+        BrandMainActivity brand = (BrandMainActivity) open(SignedIn.main().findViewById(R.id.iv_brand_04), "BrandMainActivity");
+        assertEquals("https://www.youtube.com/embed/Wm4cK8sTb1D", video(brand));
+        brand.findViewById(R.id.bt_brand_main_menu_hera).performClick();
+        AppHost.run(1000);
+        assertEquals("https://www.youtube.com/embed/Rq7vN3pLc2E", video(brand));
+        brand.findViewById(R.id.bt_brand_main_menu_primera).performClick();
+        AppHost.run(1000);
+        assertEquals("https://www.youtube.com/embed/Wm4cK8sTb1D", video(brand));
+    }
 
-        ShadowWebView player = shadowOf((WebView) brand.brandFragment.youtubeFragment.getView());
-        assertEquals("https://www.youtube.com/embed/Fk2kM8xQ1sA", player.getLastLoadedUrl());
+    /** The address the brand screen's video player loaded. */
+    private static String video(BrandMainActivity brand) {
+        return shadowOf((WebView) brand.brandFragment.youtubeFragment.getView()).getLastLoadedUrl();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.alvobex.beautynus.screen.reservation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.common.CommonData;
+import com.alvobex.beautynus.preference.PrefData;
 import com.alvobex.beautynus.screen.SignedIn;
 import com.alvobex.beautynus.screen.angel.AngelReservationActivity;
 import com.alvobex.beautynus.screen.angel.AngelTalkTalkActivity;
@@ -28,6 +30,7 @@ import com.alvobex.beautynus.screen.auth.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,7 @@ public class ReservationJobTest {
         SignedIn.main().findViewById(R.id.btn_reserv).performClick();
         Activity list = SignedIn.next(ReservationListActivity.class, 5000);
         RecyclerView brands = list.findViewById(R.id.rcv_reserv);
+        assertFalse(AppHost.visibleText(list).contains("데이터 없음"));
         brands.getChildAt(0).findViewById(R.id.ly_item).performClick();
         Activity booking = SignedIn.next(ReservationActivity.class, 5000);
 
@@ -115,6 +119,7 @@ public class ReservationJobTest {
         CommonData.LOGIN_TYPE_NATIVE = true;
         try {
             StubServer.ensureStarted();
+            PrefData.getInstance(RuntimeEnvironment.getApplication()).clear(); // logged out, as the app keeps one PrefData for the process
             AppHost.startMain().findViewById(R.id.btn_login).performClick();
             Activity login = SignedIn.next(LoginActivity.class, 5000);
             ((EditText) login.findViewById(R.id.et_login_input_1)).setText("angel01");
@@ -148,7 +153,7 @@ public class ReservationJobTest {
             product.findViewById(R.id.bt_item_product_total_layout).performClick();
             search.findViewById(R.id.bt_purchase_reservation_search).performClick();
             assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/angel/insertVisit.do", "userNm=이서연",
-                    "visitGbn=CD020001", "visitTime=1130", "vstPrdctCd=" + search.recommendFragment.getProductCd()));
+                    "shopCd=S12002", "visitGbn=CD020001", "visitTime=1130", "vstPrdctCd=" + search.recommendFragment.getProductCd()));
         } finally {
             CommonData.LOGIN_TYPE_NATIVE = false;
         }

@@ -3,15 +3,12 @@ package com.alvobex.beautynus.screen.main.coupon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.screen.SignedIn;
@@ -45,17 +42,13 @@ public class CouponJobTest {
         Activity main = SignedIn.main();
         main.findViewById(R.id.btn_premium).performClick();
         Activity premium = SignedIn.next(PremiumShopActivity.class, 5000);
-        RecyclerView list = premium.findViewById(R.id.rv_prim);
-        SignedIn.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(row, 0);
-        row.itemView.performClick();
+        SignedIn.clickFirstRow(premium.findViewById(R.id.rv_prim), 0);
         Activity detail = SignedIn.next(GiftShopProductDetailActivity.class, 5000);
 
         // The product page asks for its coupon; confirming publishes it, and the result box leads to the book.
         WebView page = detail.findViewById(R.id.wv_gift_product_detail);
         long mark = SignedIn.mark();
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "toapp:::confirm:::couponDown:::쿠폰을 받으시겠습니까?:::쿠폰");
+        AppHost.webTap(page, "쿠폰 받기");
         int shown = ShadowDialog.getShownDialogs().size();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_yes).performClick();
         SignedIn.until(() -> ShadowDialog.getShownDialogs().size() > shown, 5000);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +73,13 @@ public class MyPageJobTest {
         myPage.findViewById(R.id.bt_mypage_my_calendar).performClick();
         Activity calendar = SignedIn.next(MyCalendarActivity.class, 5000);
         RecyclerView bookings = calendar.findViewById(R.id.rv_my_calendar);
+        assertEquals("예약 대기", ((TextView) bookings.getChildAt(0).findViewById(R.id.tv_item_status)).getText().toString());
         // A finger on the list's first row.
         float x = bookings.getChildAt(0).getLeft() + 5, y = bookings.getChildAt(0).getTop() + 5;
         bookings.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         bookings.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         Activity detail = SignedIn.next(MyCalendarDetailActivity.class, 5000);
+        assertTrue(detail.findViewById(R.id.bt_my_calendar_detail_cancel).isShown());
         detail.findViewById(R.id.bt_my_calendar_detail_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(AppHost.sentCall(5000, "/front/mypage/deleteMyCal.do", "visitSeq=1001"));
