@@ -373,6 +373,7 @@ public final class StubServer {
         boolean any = false;
         for (Map.Entry<String, JsonElement> w : where.entrySet()) {
             String want = r.param(w.getKey());
+            any = false; // what a later param leaves is what is left
             for (Map.Entry<String, JsonElement> list : answer.entrySet()) {
                 if (!list.getValue().isJsonArray()) continue;
                 JsonArray kept = new JsonArray();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -184,10 +185,7 @@ public class SignInTest {
         terms.findViewById(R.id.bt_terms_confirm).performClick();
         assertEquals("필수 약관에 동의해주세요.", ShadowToast.getTextOfLatestToast());
 
-        terms.allCheck.performClick();
-        Intent main = AppHost.click(terms.findViewById(R.id.bt_terms_confirm), 10000);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("terms01", prefData.getPREF_USER_ID());
+        agreeToAllTermsAndReachMain(terms.allCheck, terms.findViewById(R.id.bt_terms_confirm));
         assertEquals("Y", prefData.getPREF_AGREE_1());
     }
 
@@ -197,10 +195,7 @@ public class SignInTest {
         submitWebLogin(web, "terms01", "Terms!2026");
         AccessTermsActivity terms = (AccessTermsActivity) AppHost.start(AppHost.nextScreen(5000));
 
-        terms.allCheck.performClick();
-        Intent main = AppHost.click(terms.findViewById(R.id.bt_terms_confirm), 10000);
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("terms01", prefData.getPREF_USER_ID());
+        agreeToAllTermsAndReachMain(terms.allCheck, terms.findViewById(R.id.bt_terms_confirm));
         assertEquals("Y", prefData.getPREF_AGREE_1());
     }
 
@@ -212,8 +207,13 @@ public class SignInTest {
                 AppHost.click(entry.findViewById(R.id.bt_person_confirm_input), 10000));
         assertFalse(prefData.getPREF_LOGIN_STATE());
 
-        terms.allCheck.performClick();
-        Intent main = AppHost.click(terms.findViewById(R.id.bt_terms_confirm), 10000);
+        agreeToAllTermsAndReachMain(terms.allCheck, terms.findViewById(R.id.bt_terms_confirm));
+    }
+
+    /** The member checks every term and confirms: the main screen starts with terms01 signed in. */
+    private void agreeToAllTermsAndReachMain(View allCheck, View confirm) throws Exception {
+        allCheck.performClick();
+        Intent main = AppHost.click(confirm, 10000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("terms01", prefData.getPREF_USER_ID());
     }

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.beautynus.R;
 import com.alvobex.beautynus.screen.SignedIn;
@@ -43,11 +42,7 @@ public class StoreJobTest {
 
         // A review row's button opens the visit review.
         tabs.getTabAt(2).performClick();
-        RecyclerView reviews = store.findViewById(R.id.rv_fragment_store_review_page);
-        SignedIn.until(() -> reviews.getAdapter() != null && reviews.getAdapter().getItemCount() > 0, 5000);
-        RecyclerView.ViewHolder row = reviews.getAdapter().createViewHolder(reviews, reviews.getAdapter().getItemViewType(0));
-        reviews.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.bt_item_store_review).performClick();
+        SignedIn.clickFirstRow(store.findViewById(R.id.rv_fragment_store_review_page), R.id.bt_item_store_review);
         Activity visit = SignedIn.next(StoreVisitDetailActivity.class, 5000);
         String url = shadowOf((WebView) visit.findViewById(R.id.wv_store_visit_detail)).getLastLoadedUrl();
         assertTrue(url, url.contains("/front/webview/mypage/myReviewDetail.do") && url.contains("seq=1001"));
