@@ -131,7 +131,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                             AndroidUtil.showAlert(context, eventList.get(position).couponSold);
                         } else {
                             // Roulette event
-                            if (eventList.get(position).eventGbn.equals("RG")) {
+                            if ("RG".equals(eventList.get(position).eventGbn)) {
                                 // Logged-out users go to login instead of the roulette; the cast
                                 // requires the adapter's context to be an Activity.
                                 if (!prefData.getPREF_LOGIN_STATE()) {
@@ -145,7 +145,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     ((Activity) context).overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
                                 }
                             } // Roulette event
-                            else if (eventList.get(position).eventGbn.equals("R2")) {
+                            else if ("R2".equals(eventList.get(position).eventGbn)) {
                                 if (!prefData.getPREF_LOGIN_STATE()) {
                                     CommonUtils.moveToLoginPage((Activity)context);
                                 } else {
@@ -157,7 +157,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     ((Activity) context).overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
                                 }
                             }
-                            else if (eventList.get(position).eventGbn.equals("AT")) {
+                            else if ("AT".equals(eventList.get(position).eventGbn)) {
                                 // "AT" and "AP" open the same detail screen as the fallback
                                 // branch, but only after login.
                                 if (prefData.getPREF_LOGIN_STATE()) {
@@ -172,7 +172,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     CommonUtils.moveToLoginPage((Activity)context);
                                 }
                             }
-                            else if (eventList.get(position).eventGbn.equals("AP")) {
+                            else if ("AP".equals(eventList.get(position).eventGbn)) {
                                 if (prefData.getPREF_LOGIN_STATE()) {
                                     Intent intent = new Intent(context, EventDetailActivity.class);
 
@@ -185,7 +185,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     CommonUtils.moveToLoginPage((Activity)context);
                                 }
                             } // Brand stamp
-                            else if (eventList.get(position).eventGbn.equals("SS")) {
+                            else if ("SS".equals(eventList.get(position).eventGbn)) {
                                 if (prefData.getPREF_LOGIN_STATE()) {
                                     Intent intent = new Intent(context, StampAPActivity.class);
 
@@ -198,7 +198,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     CommonUtils.moveToLoginPage((Activity)context);
                                 }
                             } // Brand stamp
-                            else if (eventList.get(position).eventGbn.equals("HS")) {
+                            else if ("HS".equals(eventList.get(position).eventGbn)) {
                                 if (prefData.getPREF_LOGIN_STATE()) {
                                     Intent intent = new Intent(context, StampAPActivity.class);
 
@@ -209,7 +209,7 @@ public class BrandEventListPagerAdapter extends PagerAdapter
                                     CommonUtils.moveToLoginPage((Activity)context);
                                 }
                             } // Brand stamp
-                            else if (eventList.get(position).eventGbn.equals("PS")) {
+                            else if ("PS".equals(eventList.get(position).eventGbn)) {
                                 if (prefData.getPREF_LOGIN_STATE()) {
                                     Intent intent = new Intent(context, StampAPActivity.class);
 
