@@ -77,10 +77,9 @@ public class EventListPagerAdapter extends PagerAdapter {
 								TrackingHelper.logEvent("뷰티엔젤>MY PAGE", "mypage", "MY PAGE", "지금 참여 가능한 이벤트", eventList.get(index).getEventGbn());
 							}
 
-							// The event type string is dereferenced directly here, so a null type
-							// throws inside the click handler; later branches compare with the
-							// literal first and tolerate null.
-							if(eventList.get(index).getEventGbn().equals("RG")){
+							// Each branch compares with the literal first, so a null event type
+							// is tolerated.
+							if("RG".equals(eventList.get(index).getEventGbn())){
 								if (!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								} else {
@@ -91,7 +90,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 									activity.overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
 								}
 
-							} else if(eventList.get(index).getEventGbn().equals("R2")){
+							} else if("R2".equals(eventList.get(index).getEventGbn())){
 								if (!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								} else {
@@ -102,7 +101,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 									activity.overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
 								}
 
-							} else if(eventList.get(index).getEventGbn().equals("AT")){
+							} else if("AT".equals(eventList.get(index).getEventGbn())){
 								if (prefData.getPREF_LOGIN_STATE()) {
 									Intent intent = new Intent(activity, EventDetailActivity.class);
 									intent.putExtra("eventSeq", eventList.get(index).getEventSeq());
@@ -113,7 +112,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 								} else {
 									CommonUtils.moveToLoginPage(activity);
 								}
-							} else if(eventList.get(index).getEventGbn().equals("AP")){
+							} else if("AP".equals(eventList.get(index).getEventGbn())){
 								if (!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								} else {
@@ -126,7 +125,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 								}
 
 
-							} else if(eventList.get(index).getEventGbn().equals("SS")){
+							} else if("SS".equals(eventList.get(index).getEventGbn())){
 								if(!prefData.getPREF_LOGIN_STATE()) {
 
 									CommonUtils.moveToLoginPage(activity);
@@ -139,7 +138,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 									activity.overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
 
 								}
-							} else if(eventList.get(index).getEventGbn().equals("HS")){
+							} else if("HS".equals(eventList.get(index).getEventGbn())){
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								} else {
@@ -148,7 +147,7 @@ public class EventListPagerAdapter extends PagerAdapter {
 									activity.startActivity(intent);
 									activity.overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
 								}
-							} else if(eventList.get(index).getEventGbn().equals("PS")) {
+							} else if("PS".equals(eventList.get(index).getEventGbn())) {
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								} else {
