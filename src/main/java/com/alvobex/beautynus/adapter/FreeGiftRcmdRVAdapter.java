@@ -108,17 +108,31 @@ public class FreeGiftRcmdRVAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Posted so the width is read after layout. If the last cell is narrower than deviceWidth
         // / 360 * 265 (e.g. 795 px on a 1080 px screen), its right margin grows by the difference
-        // so it can scroll fully into view. The margin adds onto the existing value, so rebinding
-        // the same holder enlarges it again.
+        // so it can scroll fully into view. The margin is set from the cell's original value, so
+        // rebinding or recycling the holder does not enlarge it.
+        final ViewGroup.MarginLayoutParams itemParams = (ViewGroup.MarginLayoutParams) clItem.getLayoutParams();
+        if (clItem.getTag(R.id.cl_item) == null) {
+            clItem.setTag(R.id.cl_item, itemParams.rightMargin);
+        }
+        final int baseRightMargin = (Integer) clItem.getTag(R.id.cl_item);
+        if (position != getItemCount() - 1 && itemParams.rightMargin != baseRightMargin) {
+            itemParams.rightMargin = baseRightMargin;
+            clItem.setLayoutParams(itemParams);
+        }
         if (position == getItemCount() - 1) {
             holder.itemView.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (holder.getAdapterPosition() != getItemCount() - 1) {
+                        return;
+                    }
                     int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
                     int margin = (deviceWidth / 360 * 265);
-                    if (margin > holder.itemView.getWidth()) {
-                        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) clItem.getLayoutParams();
-                        params.rightMargin = params.rightMargin + (margin - holder.itemView.getWidth());
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) clItem.getLayoutParams();
+                    int contentWidth = holder.itemView.getWidth() - (params.rightMargin - baseRightMargin);
+                    int newMargin = baseRightMargin + Math.max(0, margin - contentWidth);
+                    if (params.rightMargin != newMargin) {
+                        params.rightMargin = newMargin;
                         clItem.setLayoutParams(params);
                     }
                 }
