@@ -46,6 +46,11 @@ public class FrequencyBackgroundPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Any brand code that matches none of the four strings falls back to the Hera layout.
         int layoutResId = R.layout.layout_main_frequency_background_h;
@@ -118,8 +123,9 @@ public class FrequencyBackgroundPagerAdapter extends PagerAdapter {
     }
 
     public void setData(ArrayList<MainData_Frequency_item> itemsData) {
-        // The list is swapped without notifyDataSetChanged, so the pager is not told to refresh.
+        // The list is swapped and the pager is told to refresh.
         items = itemsData;
+        notifyDataSetChanged();
     }
 
     public static ObjectAnimator getAnimator(View view, int duration) {
