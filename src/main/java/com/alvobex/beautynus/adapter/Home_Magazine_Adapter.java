@@ -89,12 +89,12 @@ public class Home_Magazine_Adapter extends RecyclerView.Adapter<Home_Magazine_Ad
     }
 
     /**
-     * Replaces the list with data. The old list is cleared first, so if the caller passed the same
-     * list object that is already held, it ends up empty.
+     * Replaces the list with data. The old list is cleared first, unless the caller passed the same
+     * list object that is already held.
      */
     public void setList(List<MainHomeMagazine_item> data) {
         try {
-            if (items != null && items.size() > 0) {
+            if (items != null && items != data && items.size() > 0) {
                 items.clear();
             }
 
