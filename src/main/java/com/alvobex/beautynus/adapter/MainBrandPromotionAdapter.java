@@ -51,9 +51,8 @@ public class MainBrandPromotionAdapter extends RecyclerView.Adapter<MainBrandPro
 
     @Override
     public void onBindViewHolder(@NonNull final PromotionViewHolder holder, int position) {
-        // The product loop below adds views to itemsContainer without removing earlier ones, so a
-        // recycled holder keeps the product rows from its previous binding in front of the new
-        // ones.
+        // itemsContainer is cleared before the product loop below adds views, so a recycled
+        // holder does not keep the product rows from its previous binding.
         final MainData_Promotion promotion = promotions.get(position);
         holder.titleView.setText(promotion.promoTitle);
         holder.subTitleView.setText(promotion.promoSubTitle);
@@ -96,6 +95,7 @@ public class MainBrandPromotionAdapter extends RecyclerView.Adapter<MainBrandPro
         });
 
         // 화장품 아이템
+        holder.itemsContainer.removeAllViews();
         for (MainData_Product product : promotions.get(position).products) {
             // Inflated with a null parent, so layout params from the item XML's root are not
             // applied and the LinearLayout supplies defaults.
