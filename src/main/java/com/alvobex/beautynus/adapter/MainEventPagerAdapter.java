@@ -82,10 +82,9 @@ public class MainEventPagerAdapter extends PagerAdapter {
 							// 안내 메세지 표시
 							AndroidUtil.showAlert(activity, items.get(position).getCouponSold());
 						}else{
-							// getEventGbn is called on the item, so a null type code throws here,
-							// while the "AS", "SM", "ASM" and "EP" checks below are written
-							// null-tolerant.
-							if(items.get(position).getEventGbn().equals("RG")) {
+							// The type code is compared null-tolerant here, as in the "AS", "SM",
+							// "ASM" and "EP" checks below.
+							if("RG".equals(items.get(position).getEventGbn())) {
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								}else{
@@ -97,7 +96,7 @@ public class MainEventPagerAdapter extends PagerAdapter {
 									activity.startActivity(intent);
 									activity.overridePendingTransition(R.anim.anim_start_enter,R.anim.anim_start_exit);
 								}
-							}else if(items.get(position).getEventGbn().equals("R2")) {
+							}else if("R2".equals(items.get(position).getEventGbn())) {
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								}else{
@@ -107,7 +106,7 @@ public class MainEventPagerAdapter extends PagerAdapter {
 									activity.startActivity(intent);
 									activity.overridePendingTransition(R.anim.anim_start_enter, R.anim.anim_start_exit);
 								}
-							}else if(items.get(position).getEventGbn().equals("AT")) {
+							}else if("AT".equals(items.get(position).getEventGbn())) {
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								}else{
@@ -118,7 +117,7 @@ public class MainEventPagerAdapter extends PagerAdapter {
 									activity.startActivity(intent);
 									activity.overridePendingTransition(R.anim.anim_start_enter,R.anim.anim_start_exit);
 								}
-							}else if(items.get(position).getEventGbn().equals("AP")) {
+							}else if("AP".equals(items.get(position).getEventGbn())) {
 								if(!prefData.getPREF_LOGIN_STATE()) {
 									CommonUtils.moveToLoginPage(activity);
 								}else{
@@ -130,9 +129,9 @@ public class MainEventPagerAdapter extends PagerAdapter {
 									activity.overridePendingTransition(R.anim.anim_start_enter,R.anim.anim_start_exit);
 								}
 							}
-							else if(items.get(position).getEventGbn().equals("SS")
-									|| items.get(position).getEventGbn().equals("HS")
-									|| items.get(position).getEventGbn().equals("PS")
+							else if("SS".equals(items.get(position).getEventGbn())
+									|| "HS".equals(items.get(position).getEventGbn())
+									|| "PS".equals(items.get(position).getEventGbn())
 									|| "AS".equals(items.get(position).getEventGbn())
 									) {
 								// SS, HS, PS and AS all open the stamp screen, differing only in
