@@ -102,7 +102,7 @@ public class Main_Magazine_Adapter extends RecyclerView.Adapter<Main_Magazine_Ad
         try {
             // Clearing the old list also empties whatever list the caller passed in earlier, since
             // it is held by reference.
-            if( this.contents != null && contents.size() > 0 ) contents.clear();
+            if( this.contents != null && this.contents != beauty_list_data && contents.size() > 0 ) contents.clear();
             // A null argument is accepted; getItemCount then returns 0.
             this.contents = beauty_list_data;
             notifyDataSetChanged();
