@@ -71,10 +71,10 @@ public class MyCalendarRecyclerAdapter extends RecyclerView.Adapter<MyCalendarRe
             }
         }
 
-        // With no visit time only the icon is hidden; the time text is not cleared and can keep a
-        // value from a recycled row.
+        // With no visit time the icon is hidden and the time text is cleared.
         if(temp.getVisitTime() == null) {
             holder.timeImage.setVisibility(View.INVISIBLE);
+            holder.timeText.setText("");
         } else {
             // A 4-character time such as "1430" is shown as "14:30"; any other value is shown as
             // it is.
