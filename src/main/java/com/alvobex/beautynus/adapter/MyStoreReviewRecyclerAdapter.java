@@ -154,8 +154,8 @@ public class MyStoreReviewRecyclerAdapter extends RecyclerView.Adapter<MyStoreRe
                 holder.topBlank.setVisibility(View.VISIBLE);
             }
 
-            // When the path is null no load starts, so a recycled holder can keep the previous
-            // row's profile picture.
+            // When the path is null no load starts and the image view is cleared, so a recycled
+            // holder does not keep the previous row's profile picture.
             if(reviewList.get(position).getProfileImagePath() != null){
                 Glide.with(activity).load(reviewList.get(position).getProfileImagePath()).asBitmap().centerCrop().into(new BitmapImageViewTarget(holder.profileImage) {
                     @Override
@@ -169,6 +169,9 @@ public class MyStoreReviewRecyclerAdapter extends RecyclerView.Adapter<MyStoreRe
                         holder.profileImage.setImageDrawable(circularBitmapDrawable);
                     }
                 });
+            }else{
+                Glide.clear(holder.profileImage);
+                holder.profileImage.setImageDrawable(null);
             }
 
             if("Y".equals(reviewList.get(position).getBestYn())){
