@@ -101,16 +101,22 @@ public class ProductInfoListAdapter extends RecyclerView.Adapter<ProductInfoList
             // 제품명 Text.
             if (!StringUtil.isEmpty(item.getProductNm())) {
                 holder.nameText.setText(item.getProductNm());
+            } else {
+                holder.nameText.setText("");
             }
             //제품 설명 text.
             if (!StringUtil.isEmpty(item.getSimpleComment())) {
                 holder.simpleCommentText.setText(item.getSimpleComment());
+            } else {
+                holder.simpleCommentText.setText("");
             }
 
             //제품가격 Text.
             if (!StringUtil.isEmpty(item.getPrice())) {
                 // Shows the value from StringUtil.getPoint followed by the won suffix.
                 holder.priceText.setText(StringUtil.getPoint(item.getPrice()) + "원");
+            } else {
+                holder.priceText.setText("");
             }
         }catch (Exception e){
             e.printStackTrace();
