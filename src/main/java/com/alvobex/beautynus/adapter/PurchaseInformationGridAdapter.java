@@ -81,7 +81,7 @@ public class PurchaseInformationGridAdapter extends BaseAdapter {
      * for -1.
      */
     public String getProductCd() {
-        if (selectPosition != -1) {
+        if (selectPosition != -1 && selectPosition < products.size()) {
             return products.get(selectPosition).getProductCd();
         } else {
             return "";
@@ -89,7 +89,7 @@ public class PurchaseInformationGridAdapter extends BaseAdapter {
     }
 
     public int getSelectPosition() {
-        return selectPosition;
+        return selectPosition < products.size() ? selectPosition : -1;
     }
 
 
