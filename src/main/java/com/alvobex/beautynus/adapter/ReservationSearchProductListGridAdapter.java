@@ -109,13 +109,10 @@ public class ReservationSearchProductListGridAdapter extends BaseAdapter {
                 }
             });
 
-            // Only the selected row's button is VISIBLE, and all others are GONE. The listener is
-            // attached to this same button.
-            if (position == selectPosition) {
-                holder.productButton.setVisibility(View.VISIBLE);
-            } else {
-                holder.productButton.setVisibility(View.GONE);
-            }
+            // Every row's button stays VISIBLE, and only the selected row's button is marked
+            // selected. The listener is attached to this same button.
+            holder.productButton.setVisibility(View.VISIBLE);
+            holder.productButton.setSelected(position == selectPosition);
 
             // Loads the product image. On failure it shows the image that
             // CommonUtils.getSaveMainBrand returns for this context.
