@@ -83,9 +83,9 @@ public class StoreReviewRecyclerAdapter extends RecyclerView.Adapter<StoreReview
             }
         }catch (Exception e){
             BALog.e(e.getMessage());
-            StringBuffer strBuff = new StringBuffer(contentName);
+            StringBuffer strBuff = new StringBuffer(contentName == null ? "" : contentName);
 
-            changeName = strBuff.replace(1, strBuff.length()-1, "*").toString();
+            changeName = strBuff.length() < 2 ? strBuff.toString() : strBuff.replace(1, strBuff.length()-1, "*").toString();
         }
 
         return changeName;
