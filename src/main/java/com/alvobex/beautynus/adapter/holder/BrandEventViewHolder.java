@@ -89,6 +89,7 @@ public class BrandEventViewHolder extends BaseViewHolder<BrandMergeModel<?>> {
         ScreenUtils.setResolutionHeight(mContext, loopViewPager.getLayoutParams(), 360, 274);
         pagerAdapter = new BrandEventListPagerAdapter(mContext,items);
         loopViewPager.setAdapter(pagerAdapter);
+        rootLayout.setVisibility(View.VISIBLE);
         // Paging and the timer run only with two or more items. A single item stays fixed, and an
         // empty list hides the whole section.
         if(items.size() > 1) {
