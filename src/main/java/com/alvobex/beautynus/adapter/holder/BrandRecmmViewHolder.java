@@ -52,7 +52,9 @@ public class BrandRecmmViewHolder extends BaseViewHolder<BrandMergeModel<?>> {
         // relayout of the list itself.
         recyclerView.setHasFixedSize(true);
         // Spacing values are given in dp and converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new ItemHorizontalDecoration(ScreenUtils.convertDpToPixel(mContext,20), ScreenUtils.convertDpToPixel(mContext,10)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ItemHorizontalDecoration(ScreenUtils.convertDpToPixel(mContext,20), ScreenUtils.convertDpToPixel(mContext,10)));
+        }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext,RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
