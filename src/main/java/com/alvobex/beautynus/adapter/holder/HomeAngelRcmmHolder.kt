@@ -244,6 +244,7 @@ class HomeAngelRcmmHolder(itemView: View?) : BaseViewHolder<MainMergeModel<*>>(i
         // container visible with no segments.
         setIndicator(mList.size -1,0)
 
+        horizontalList.clearOnScrollListeners()
         horizontalList.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -273,9 +274,9 @@ class HomeAngelRcmmHolder(itemView: View?) : BaseViewHolder<MainMergeModel<*>>(i
                     // fully visible item does, so the final item can still be reached on wide
                     // screens.
                     if(lastPosition == allmItemsCount){
-                        setIndicator(mList.size -1,lastPosition)
+                        setIndicator(allmItemsCount,lastPosition)
                     }else{
-                        setIndicator(mList.size -1,firstPosition)
+                        setIndicator(allmItemsCount,firstPosition)
                     }
                 }
             }
