@@ -31,6 +31,7 @@ class HomeHorzViewHolder(itemView: View?) : BaseViewHolder<MainMergeModel<*>>(it
     var mList : List<MainHomeBestReview> = ArrayList()
     lateinit var viewType :String
     private var dragging = false
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onBindView(context: Context?, item: MainMergeModel<*>?, refreshState: Boolean, totalCount: Int) {
 
@@ -108,9 +109,10 @@ class HomeHorzViewHolder(itemView: View?) : BaseViewHolder<MainMergeModel<*>>(it
 
         recyclerView!!.adapter = HomeHorzPrdAdapter(mContext, mList, viewType)
         setIndicator(mList.size-1, 0)
-        // This listener is added on every bind and never cleared, so a reused holder keeps the
-        // listeners from earlier binds.
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // The listener from an earlier bind is removed before a new one is added, so a reused
+        // holder keeps only one.
+        scrollListener?.let { recyclerView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lastVisibleView = (recyclerView.layoutManager as LinearLayoutManager?)!!.findLastCompletelyVisibleItemPosition()
@@ -143,6 +145,7 @@ class HomeHorzViewHolder(itemView: View?) : BaseViewHolder<MainMergeModel<*>>(it
                     }
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(scrollListener!!)
     }
 }
