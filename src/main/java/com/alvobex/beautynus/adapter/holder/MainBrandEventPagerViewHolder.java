@@ -115,7 +115,10 @@ public class MainBrandEventPagerViewHolder extends BaseViewHolder<MainMergeModel
             public void onPageSelected(int position) {
                 // Pager positions run up to Integer.MAX_VALUE, so modulo maps them back to an
                 // item: position 7 with 3 items selects indicator 1.
-                int idx = position % MainBrandEventPagerViewHolder.getItems(MainBrandEventPagerViewHolder.this).size();
+                int count = MainBrandEventPagerViewHolder.getItems(MainBrandEventPagerViewHolder.this).size();
+                if (count == 0)
+                    return;
+                int idx = position % count;
                 MainBrandEventPagerViewHolder.selectIndicator(MainBrandEventPagerViewHolder.this,idx);
             }
 
