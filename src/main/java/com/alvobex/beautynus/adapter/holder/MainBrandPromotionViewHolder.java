@@ -52,7 +52,8 @@ public class MainBrandPromotionViewHolder extends BaseViewHolder<MainMergeModel<
 
 
 
-    // Returns "CD001001" if present, otherwise a random brand code from the collected ones.
+    // Returns "CD001001" if present, otherwise a random brand code from the collected ones, or an
+    // empty string when none were collected.
     public final String findBrandCode() {
 
         String brandCd = "";
@@ -70,7 +71,7 @@ public class MainBrandPromotionViewHolder extends BaseViewHolder<MainMergeModel<
             }
         }
 
-        if( TextUtils.isEmpty(brandCd) ) {
+        if( TextUtils.isEmpty(brandCd) && !list.isEmpty() ) {
             // The draw is over every collected entry, duplicates included, so codes that appear
             // more often are more likely to be picked.
             int randomIdx = new Random().nextInt(list.size());
