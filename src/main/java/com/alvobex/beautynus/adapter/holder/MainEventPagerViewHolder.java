@@ -153,9 +153,9 @@ public class MainEventPagerViewHolder extends BaseViewHolder<MainMergeModel<?>> 
         if (StringUtil.isValidString(events.get(position).couponSold)) {
             AndroidUtil.showAlert(mContext, events.get(position).couponSold);
         } else {
-            // These equals calls dereference eventGbn, so a null value throws here; the later
-            // branches compare with the constant first and tolerate null.
-            if (events.get(position).eventGbn.equals("RG")) {
+            // Every branch compares with the constant first, so a null eventGbn falls through to
+            // the final branch.
+            if ("RG".equals(events.get(position).eventGbn)) {
                 if (!prefData.getPREF_LOGIN_STATE())
                     CommonUtils.moveToLoginPage((Activity) mContext);
                 else {
@@ -165,7 +165,7 @@ public class MainEventPagerViewHolder extends BaseViewHolder<MainMergeModel<?>> 
                     mContext.startActivity(intent);
                 }
 
-            } else if (events.get(position).eventGbn.equals("R2")) {
+            } else if ("R2".equals(events.get(position).eventGbn)) {
                 if (!prefData.getPREF_LOGIN_STATE())
                     CommonUtils.moveToLoginPage((Activity) mContext);
                 else {
@@ -175,7 +175,7 @@ public class MainEventPagerViewHolder extends BaseViewHolder<MainMergeModel<?>> 
                     mContext.startActivity(intent);
                 }
 
-            } else if (events.get(position).eventGbn.equals("AT")) {
+            } else if ("AT".equals(events.get(position).eventGbn)) {
                 if (prefData.getPREF_LOGIN_STATE()) {
                     Intent intent = new Intent(mContext, EventDetailActivity.class);
                     intent.putExtra("eventSeq", events.get(position).eventSeq);
@@ -183,7 +183,7 @@ public class MainEventPagerViewHolder extends BaseViewHolder<MainMergeModel<?>> 
                     intent.putExtra("category", events.get(position).eventGbn);
                     mContext.startActivity(intent);
                 } else CommonUtils.moveToLoginPage((Activity) mContext);
-            } else if (events.get(position).eventGbn.equals("AP")) {
+            } else if ("AP".equals(events.get(position).eventGbn)) {
                 if (prefData.getPREF_LOGIN_STATE()) {
                     Intent intent = new Intent(mContext, EventDetailActivity.class);
                     intent.putExtra("eventSeq", events.get(position).eventSeq);
@@ -191,19 +191,19 @@ public class MainEventPagerViewHolder extends BaseViewHolder<MainMergeModel<?>> 
                     intent.putExtra("category", events.get(position).eventGbn);
                     mContext.startActivity(intent);
                 } else CommonUtils.moveToLoginPage((Activity) mContext);
-            } else if (events.get(position).eventGbn.equals("SS")) {
+            } else if ("SS".equals(events.get(position).eventGbn)) {
                 if (prefData.getPREF_LOGIN_STATE()) {
                     Intent intent = new Intent(mContext, StampAPActivity.class);
                     intent.putExtra("BRAND_TYPE", "BRAND_TYPE_SUL");
                     mContext.startActivity(intent);
                 } else CommonUtils.moveToLoginPage((Activity) mContext);
-            } else if (events.get(position).eventGbn.equals("HS")) {
+            } else if ("HS".equals(events.get(position).eventGbn)) {
                 if (prefData.getPREF_LOGIN_STATE()) {
                     Intent intent = new Intent(mContext, StampAPActivity.class);
                     intent.putExtra("BRAND_TYPE", "BRAND_TYPE_Hera");
                     mContext.startActivity(intent);
                 } else CommonUtils.moveToLoginPage((Activity) mContext);
-            } else if (events.get(position).eventGbn.equals("PS")) {
+            } else if ("PS".equals(events.get(position).eventGbn)) {
                 if (prefData.getPREF_LOGIN_STATE()) {
                     Intent intent = new Intent(mContext, StampAPActivity.class);
                     intent.putExtra("BRAND_TYPE", "BRAND_TYPE_PRIMERA");
