@@ -105,6 +105,7 @@ public class CouponBookList implements Parcelable {
         this.downGbn = in.readString();
         this.shopNm = in.readString();
         this.shopCd = in.readString();
+        this.brandCd = in.readString();
     }
 
     public String getBrandCd() {
@@ -201,5 +202,6 @@ public class CouponBookList implements Parcelable {
         dest.writeString(this.downGbn);
         dest.writeString(this.shopNm);
         dest.writeString(this.shopCd);
+        dest.writeString(this.brandCd);
     }
 }
