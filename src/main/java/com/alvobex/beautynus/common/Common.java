@@ -99,7 +99,7 @@ public class Common {
 
     /** 인증 */
     public static final String CHECK_URL_SEARCH_PWD = "auth/search/pwd";                               //  비밀번호 찾기
-    public static final String CHECK_URL_AUTH_JOIN = " auth.shopapp.example/auth/join?";    //  통합회원가입
+    public static final String CHECK_URL_AUTH_JOIN = "auth.shopapp.example/auth/join?";    //  통합회원가입
 
     /**
      * The request code and the three result codes are all different values (2000, 2001, 2002,
