@@ -1099,15 +1099,21 @@ public class PrefData extends Preference {
     }
 
     /**
-     * Each call writes a map holding only collapseKey, so any keys stored by earlier calls are
-     * replaced rather than merged. The removal is applied first. The same editor then puts the new
-     * JSON and commits it synchronously.
+     * Each call adds collapseKey to the keys stored by earlier calls and writes the merged JSON.
+     * The removal is applied first. The same editor then puts the new JSON and commits it
+     * synchronously.
      */
     public void savePushCntMap(String collapseKey) {
         Map<String, Boolean> mapIsPush = new HashMap<String, Boolean>();
         mapIsPush.put(collapseKey, true);
         if(mSharedPreferences != null) {
-            JSONObject json = new JSONObject(mapIsPush);
+            JSONObject json;
+            try {
+                json = new JSONObject(mSharedPreferences.getString(PREF_MAP_PUSH_CNT, (new JSONObject()).toString()));
+                json.put(collapseKey, true);
+            } catch (Exception e) {
+                json = new JSONObject(mapIsPush);
+            }
             String jsonString = json.toString();
 
             SharedPreferences.Editor editor = mSharedPreferences.edit();
