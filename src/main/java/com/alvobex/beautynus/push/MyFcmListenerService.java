@@ -884,8 +884,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 				PendingIntent pendingIntent;
 				PushWakeLock.acquireWakeLock(this);
 				if(appViewCode.equals("E")) {
-					// This image variant has no "SM"/"ASM" case, so those codes fall through to
-					// the EventDetailActivity default without a login check.
+					// "SM"/"ASM" open the member-summary screen after a login check, as in the
+					// text variants.
 					if(eventGbn.equals("RG")){
 						if(!prefData.getPREF_LOGIN_STATE()){
 							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
@@ -903,6 +903,15 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 							intent = new Intent(this, EventRouletteActivity.class);
 							intent.putExtra("eventSeq", eventSeq);
 							intent.putExtra("eventGbn", "R2");
+						}
+					} else if("SM".equals(eventGbn) || "ASM".equals(eventGbn)){
+						if(!prefData.getPREF_LOGIN_STATE()){
+							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							return;
+						} else {
+							intent = new Intent(this, SumMemberActivity.class);
+							intent.putExtra("eventGbn", eventGbn);
+							intent.putExtra("eventSeq", eventSeq);
 						}
 					} else if(eventGbn.equals("AT")){
 						if(!prefData.getPREF_LOGIN_STATE()){
