@@ -279,7 +279,9 @@ public class AngelTalkTalkActivity extends BaseAppCompatActivity implements View
 
         if (Build.VERSION.SDK_INT <= 23) { // SDK 23(마쉬멜로) 이하인 경우
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            startActivityForResult(new Intent(intent), PHOTO_ALBUM_REQUEST_CODE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri()); // 파일이 저장될 파일 경로와 파일명을 입력
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(intent, PHOTO_CAMERA_REQUEST_CODE);
         } else {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera app writes the full-size photo to this URI instead of returning a
