@@ -199,10 +199,10 @@ public class FriendsRecommendActivity extends BaseAppCompatActivity implements V
             public Void doInBackground(Void... unused) {
                 try {
                     String recommendData = ReadURL.getJsonData(Common.AppRecommendPeople + "?ucstmId=" + prefData.getPREF_UCSTMID() + "&codeInp=" + inputCode);
-                    // As in checkRecommendCode, a failed request leaves the previous object in
-                    // place. That object may be null or a stale result.
+                    // A failed request clears the previous object, so no stale result is shown.
                     recommendPeopleObject = new GsonBuilder().create().fromJson(recommendData, FriendsRecommendObject.class);
                 } catch (Exception e) {
+                    recommendPeopleObject = null;
                 }
                 return null;
             }
