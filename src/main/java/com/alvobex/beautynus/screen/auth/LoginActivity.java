@@ -584,12 +584,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, BaseViewMo
 							checkStr = "Y";
 						}
 
-						// prtnrId is dereferenced here even when empty, so a null partner id
-						// throws and lands in the catch, which shows the 500 toast and finishes. A
+						// A null partner id matches no brand, so checkStr keeps its value. A
 						// match against a brand shop code replaces checkStr with that brand's
 						// Y/N/C flag; with several matches the last brand in list order wins.
 						for (StoreCheckItem item : checkList) {
-							if (resultData.getPrtnrId().equals(item.getCheckCode())) {
+							if (resultData.getPrtnrId() != null && resultData.getPrtnrId().equals(item.getCheckCode())) {
 								checkStr = item.getCheckYNC();
 							}
 						}
