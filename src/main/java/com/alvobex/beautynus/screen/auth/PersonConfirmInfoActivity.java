@@ -394,7 +394,7 @@ public class PersonConfirmInfoActivity extends BaseAppCompatActivity implements 
                     smsResponse = gson.fromJson(jsonData, SMSReqObject.class);
 
                 } catch (Exception e) {
-
+                    smsResponse = null;
                 }
 
                 return null;
@@ -408,10 +408,12 @@ public class PersonConfirmInfoActivity extends BaseAppCompatActivity implements 
                     hideProgress();
 
 
-                    // smsResponse stays null or holds the previous attempt's value if
-                    // doInBackground threw, since the exception there is swallowed; the catch
-                    // below absorbs the resulting exception, so a failed call shows no message at
-                    // all.
+                    // smsResponse is null if doInBackground threw; the generic error message is
+                    // shown in that case.
+                    if (smsResponse == null) {
+                        showAlert(PersonConfirmInfoActivity.this.getResources().getString(R.string.hp_kis));
+                        return;
+                    }
                     if ("Y".equals(smsResponse.getResObj().get("result"))) {
 
                         Intent intent = new Intent(context, PersonConfirmResultActivity.class);
