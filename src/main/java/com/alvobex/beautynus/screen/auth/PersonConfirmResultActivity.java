@@ -485,7 +485,7 @@ public class PersonConfirmResultActivity extends BaseAppCompatActivity implement
                             // storeYn that entry's checkYNC value. If several entries match, the
                             // last one wins.
                             for (int i = 0; i < storeList.size(); i++) {
-                                if (storeCheck.getPrtnrId().equals(storeList.get(i).getCheckCode())) {
+                                if (storeCheck.getPrtnrId() != null && storeCheck.getPrtnrId().equals(storeList.get(i).getCheckCode())) {
                                     storeYn = storeList.get(i).getCheckYNC();
                                 }
                             }
