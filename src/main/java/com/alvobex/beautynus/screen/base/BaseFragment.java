@@ -515,6 +515,9 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
     public String getChangeName(String str) {
         try {
             StringBuffer stringBuffer = new StringBuffer(str);
+            if (stringBuffer.length() == 0) {
+                return "";
+            }
             if (stringBuffer.length() < 3) {
                 return stringBuffer.replace(1, stringBuffer.length(), "*").toString();
             }
