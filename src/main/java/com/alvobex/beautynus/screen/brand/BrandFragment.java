@@ -243,7 +243,7 @@ public class BrandFragment extends BaseFragment {
     {
         if(prefData.getPREF_LOGIN_STATE())
         {
-            favoriteShopName.setVisibility(View.GONE);
+            favoriteShopName.setVisibility(View.VISIBLE);
             nonLoginMessage.setVisibility(View.GONE);
             promoTitle.setVisibility(View.VISIBLE);
         }
@@ -268,6 +268,7 @@ public class BrandFragment extends BaseFragment {
         // Only the first entry whose brandCd matches is used. The order of the adds below is the
         // order of the sections in the list: promotion, recommended items, YouTube, then events.
         // Empty sections are left out.
+        selectedBrand = null;
         for (BrandData_BrandList tempbrand : brandList) {
             if (brandCode.equals(tempbrand.brandCd)) {
                 selectedBrand = tempbrand;
@@ -279,6 +280,11 @@ public class BrandFragment extends BaseFragment {
 
                 break;
             }
+        }
+
+        if (selectedBrand == null) {
+            brandAdapter.setParsingItem(mergedItems);
+            return;
         }
 
         // 샵 이름 로고
@@ -306,9 +312,10 @@ public class BrandFragment extends BaseFragment {
         favoriteShopCode = selectedBrand.favoriteShopCd;
 
         final String favoriteShopName = selectedBrand.favoriteShopNm;
+        this.favoriteShopName.setText(favoriteShopName);
 
         //promotionItem
-        if (selectedBrand.promotionItem.size() > 0) {
+        if (!CommonUtils.isListEmpty(selectedBrand.promotionItem)) {
             final BrandData_PromotionItem promotion = selectedBrand.promotionItem.get(0);
 
             promoSubTitle.setVisibility(View.VISIBLE);
