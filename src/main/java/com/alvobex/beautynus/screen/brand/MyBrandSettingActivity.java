@@ -56,10 +56,13 @@ public class MyBrandSettingActivity extends BaseAppCompatActivity implements Vie
     public TextView titleText;
 
     /**
-     * Holds the last parsed brand-change response. It stays null when the request or parsing
-     * fails, and nothing in this class reads it back.
+     * Holds the last parsed brand-change response. It is null when the request or parsing
+     * fails, and onPostExecute checks it to decide the outcome.
      */
     public MyPageBrandChgObject brandChgResult;
+
+    /* 변경 전 브랜드 */
+    private String previousBrand;
 
     // ================================ 메소드 ================================
 
@@ -82,9 +85,9 @@ public class MyBrandSettingActivity extends BaseAppCompatActivity implements Vie
      * 브랜드변경 요청
      */
     public final void requestBrandChange(String brandValue) {
-        // Runs the request off the main thread. The toast and finishActivity in onPostExecute
-        // always run, even when doInBackground swallowed an exception, so the user sees success
-        // whether or not the server accepted the change.
+        // Runs the request off the main thread. onPostExecute shows success and closes the screen
+        // only when a response was parsed; otherwise it restores the previous brand and reports
+        // failure.
         new AsyncTask<Void, Void, Void>() {
             /**
              * 데이터 요청 Background 실행
@@ -108,7 +111,7 @@ public class MyBrandSettingActivity extends BaseAppCompatActivity implements Vie
                     // without any exception being thrown.
                     brandChgResult = gson.fromJson(resData, MyPageBrandChgObject.class);
                 } catch (Exception e) {
-
+                    brandChgResult = null;
                 }
 
                 return null;
@@ -124,6 +127,13 @@ public class MyBrandSettingActivity extends BaseAppCompatActivity implements Vie
             @Override
             public void onPostExecute(Void Void) {
                 super.onPostExecute(Void);
+
+                if (brandChgResult == null) {
+                    prefData.setPREF_MY_BRAND(previousBrand);
+                    updateBrandSelection();
+                    Toast.makeText(getActivityContext(MyBrandSettingActivity.this), "메인 브랜드 설정에 실패했습니다.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // The context is fetched through the static accessor, which reads the field
                 // assigned in setFindById. That method must have run before this point.
@@ -255,8 +265,9 @@ public class MyBrandSettingActivity extends BaseAppCompatActivity implements Vie
     public final void selectBrand(String brand) {
         // Each key updates the icons, saves the full brand name locally, and then sends the
         // matching server code. For example, "h" stores "hera" and sends CD001002. The local
-        // preference is saved before the server replies, so it changes even if the request fails.
+        // preference is saved before the server replies and is restored if the request fails.
         // The names saved here must match the strings checked in updateBrandSelection.
+        previousBrand = prefData.getPREF_MY_BRAND();
         if ("s".equals(brand)) {
             sulwhasooIcon.setSelected(true);
             heraIcon.setSelected(false);
