@@ -190,8 +190,8 @@ public class AdvertisePushPopUp extends BaseDialog {
                     hideProgress();
 
                     // If the request failed, resultObject is null, or it still holds a result from
-                    // an earlier call. A null value throws here, and the catch below swallows it,
-                    // so no message is shown. hideProgress runs first, so the spinner is hidden
+                    // an earlier call. A null value throws here, and the catch below shows an
+                    // error toast. hideProgress runs first, so the spinner is hidden
                     // even in that case.
                     switch (resultObject.getResultCode()) {
 
@@ -241,7 +241,7 @@ public class AdvertisePushPopUp extends BaseDialog {
                             break;
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(context, "에러발생", Toast.LENGTH_SHORT).show();
                 }
 
             }
