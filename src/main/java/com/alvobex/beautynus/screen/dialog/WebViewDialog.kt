@@ -1,5 +1,6 @@
 package com.alvobex.beautynus.screen.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -115,13 +116,13 @@ class WebViewDialog(context: Context, type: Int, targetUrl: String?, clickListen
             if (url.startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_DIAL,
                     Uri.parse(url))
-                mContext.startActivity(intent)
+                try { mContext.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 return true
             }
             if (url.startsWith("mailto:")) {
                 val intent = Intent(Intent.ACTION_SENDTO,
                     Uri.parse(url))
-                mContext.startActivity(intent)
+                try { mContext.startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 return true
             }
             view.loadUrl(url)
