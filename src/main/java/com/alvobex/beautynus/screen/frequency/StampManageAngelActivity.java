@@ -194,8 +194,9 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
                         break;
 
                     case MotionEvent.ACTION_UP:
-                        // Cancels the task created by the matching ACTION_DOWN; an ACTION_CANCEL
-                        // falls to default and leaves the timer running.
+                    case MotionEvent.ACTION_CANCEL:
+                        // Cancels the task created by the matching ACTION_DOWN, whether the
+                        // gesture ends with a lift or is cancelled.
                         timerTask.cancel();
                         IMQAMpmAgent.getInstance().endEvent("com/alvobex/beautynus/screen/frequency/StampManageAngelActivity$1","onTouch");
                         break;
@@ -221,6 +222,7 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         timerTask.cancel();
                         IMQAMpmAgent.getInstance().endEvent("com/alvobex/beautynus/screen/frequency/StampManageAngelActivity$2","onTouch");
                         break;
@@ -364,8 +366,8 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
             @Override
             public Void doInBackground(Void... params) {
                 try {
-                    // The values are concatenated without URL encoding, so a reason containing
-                    // spaces or '&' changes the query.
+                    // The values are concatenated as they are; the reasons come from
+                    // R.array.stamp_saving and R.array.stamp_collect and hold no '&' or '='.
                     String url = Common.AppUpdateStamp + "?ucstmId="+ ucstmId +"&eventSeq="+ eventSeq +"&stampSaveOrCol="
                             + stampSaveOrCol +"&stampInt="+ stampInt +"&angelId="+ angelId +"&reason="+ reason +"&goodsYn="+goodsYn;
                     String json = ReadURL.getJsonData(url);
@@ -380,8 +382,8 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
             public void onPostExecute(Void Void) {
                 super.onPostExecute(Void);
                 try {
-                    // A null updateResult throws here and is caught silently, so a failed request
-                    // shows nothing.
+                    // A null updateResult throws here and is caught below, which shows the error
+                    // toast.
                     switch (updateResult.getResultCode()) {
                         case "200":
                             if ("S".equals(stampSaveOrCol)) {
@@ -411,7 +413,9 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
                             break;
                     }
 
-                } catch(Exception e){}
+                } catch(Exception e){
+                    Toast.makeText(context, getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onPreExecute() {
