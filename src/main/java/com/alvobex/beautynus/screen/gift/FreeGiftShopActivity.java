@@ -83,6 +83,7 @@ public class FreeGiftShopActivity extends BaseActivity<ActivityFreeGiftShopBindi
     public int currentPage = 0;
     public String[] orderTypes;
     public String sortKey = "mdRecommendYn";
+    private boolean pageListenerAdded = false;
 
 
     @Override
@@ -636,8 +637,10 @@ public class FreeGiftShopActivity extends BaseActivity<ActivityFreeGiftShopBindi
 
         loadRegList(orderTypes[currentPage]);
 
-        // A new page listener is added each time this runs. Selecting a page records it in
+        // The page listener is added only once. Selecting a page records it in
         // currentPage and loads that page's filter code.
+        if (!pageListenerAdded) {
+        pageListenerAdded = true;
         binding.clFreeAllArea.vpTest.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -655,6 +658,7 @@ public class FreeGiftShopActivity extends BaseActivity<ActivityFreeGiftShopBindi
 
             }
         });
+        }
     }
 
     public final void setupPagerAdapter() {
