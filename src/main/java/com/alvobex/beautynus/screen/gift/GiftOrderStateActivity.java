@@ -306,10 +306,11 @@ public class GiftOrderStateActivity extends BaseAppCompatActivity {
                     {
                         // The order sequence is added to the query string as it came from the page
                         // URL.
+                        cancelOrderResponse = null;
                         String json = ReadURL.getJsonData(Common.AppMyPageCancelOrder+"?orderSeq="+orderSeq);
                         Gson gson = new GsonBuilder().create();
                         // If fetching or parsing fails, the exception is logged and the field
-                        // keeps its previous value, which may be null.
+                        // stays null.
                         cancelOrderResponse = gson.fromJson(json, CancelOrderObject.class);
 
 
