@@ -259,7 +259,7 @@ public class GiftShopProductDetailActivity extends BaseAppCompatActivity {
         public String ticketTitle = "";
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String paramWithText = DecodingUTF8(url); // 해석된 URL스키마
+            String paramWithText = url.toLowerCase().startsWith("toapp") ? DecodingUTF8(url) : url; // 해석된 URL스키마
             if (paramWithText != null) {
                 String[] parameters = paramWithText.split(":::");
 
@@ -271,6 +271,8 @@ public class GiftShopProductDetailActivity extends BaseAppCompatActivity {
                         if ("goExchange".equals(parameters[2])) {
                             String message = StringUtil.getMaskingText(parameters[3], parameters[4]);
                             try {
+                                this.optionCd = "";
+                                this.ticketTitle = "";
                                 if (parameters.length > 8) {
                                     this.optionCd = "null".equals(parameters[7]) == false ? parameters[7] : "";
                                     this.ticketTitle = "null".equals(parameters[8]) == false ? parameters[8] : "";
