@@ -159,7 +159,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
         this.popupType = popupType;
         this.activity = activity;
 
-        context = getContext();
+        context = activity;
 
         confirmButton = (Button) findViewById(R.id.bt_activity_popup_confirm);
         weekShowButton = (Button) findViewById(R.id.bt_activity_popup_week_show);
