@@ -360,9 +360,9 @@ public class PremiumShopActivity extends BaseActivity<ActivityPremiumShopBinding
             @Override
             public void onResponse(PremiumListObject premiumRes) {
                 try {
-                    // The progress dialog is shown once the response arrives and dismissed only in
-                    // the "200" branch; other result codes go through showMembershipFailDialog,
-                    // which dismisses it as well.
+                    // The progress dialog is shown once the response arrives and dismissed in the
+                    // "200" branch and for unknown result codes; "400" goes through
+                    // showMembershipFailDialog, which dismisses it as well.
                     showProgressDialog();
 
                     switch (premiumRes.getResultCode()) {
@@ -395,6 +395,9 @@ public class PremiumShopActivity extends BaseActivity<ActivityPremiumShopBinding
                         }
                         case "400":
                             showMembershipFailDialog();
+                            break;
+                        default:
+                            dismissProgressDialog();
                             break;
                     }
                 } catch (Exception e) {
