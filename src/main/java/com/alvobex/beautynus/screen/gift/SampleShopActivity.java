@@ -278,10 +278,9 @@ public class SampleShopActivity extends BaseActivity<ActivitySampleShopBinding, 
                 public void onResponse(BaseDataModel model) {
                     try {
                         dismissProgressDialog();
-                        // The result code is read from sampleList, the last list response, and not
-                        // from this download response. After selectBrand, sampleList can be null;
-                        // the throw lands in the catch and shows the fail dialog.
-                        switch (sampleList.getResultCode()) {
+                        // The result code is read from this download response. A null response
+                        // throws, and the catch shows the fail dialog.
+                        switch (model.resultCode) {
                             case "200":
                                 showMembershipSuccessDialog();
                                 break;
