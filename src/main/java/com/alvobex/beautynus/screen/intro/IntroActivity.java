@@ -302,7 +302,7 @@ public class IntroActivity extends BaseActivity<ActivityIntroBinding, BaseViewMo
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    checkAutoLogin();
+                    popupSkipYn = "Y";
                 }
                 return null;
             }
