@@ -242,7 +242,7 @@ public class JoinProcessStoreActivity extends BaseAppCompatActivity implements V
                         // Where the user goes after choosing a store depends on the entry flag.
                         // Login and intro entries reload the user data first, which then runs the
                         // store check. The my-page entry only re-runs the store check.
-                        switch (flag) {
+                        switch (flag == null ? "" : flag) {
                             case INTRO:
                             case L_406:
                             case L_200:
