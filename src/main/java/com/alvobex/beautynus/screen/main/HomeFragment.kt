@@ -214,22 +214,22 @@ class HomeFragment : BaseFragment() {
     // 메인 데이터 요청 후 상단 배너와 섹션 목록 갱신
     fun requestMainData() {
         BALog.e("HOME reqMainData")
-        // Entries have the form "customerId||value". The split uses a regex, so "\\|\\|" matches
-        // the literal "||". The last entry for the current customer wins, and an empty string is
+        // Entries have the form "customerId||value". The split is on the literal "||". The last
+        // entry for the current customer wins, and an empty string is
         // sent when none matches.
         var myFitDate = ""
         val pref_mgfhistList = prefData.preF_NAV_TIME_EVENT
         for (i in pref_mgfhistList.indices) {
-            val array = pref_mgfhistList[i].split("\\|\\|").toTypedArray()
+            val array = pref_mgfhistList[i].split("||").toTypedArray()
             if (array.size == 2 && array[0] == prefData.preF_UCSTMID) myFitDate = array[1]
         }
         var myfitweek = ""
         val pref_mgfhistList1 = prefData.preF_NAV_TIME_CONTENTS
         for (i in pref_mgfhistList1.indices) {
-            val array = pref_mgfhistList1[i].split("\\|\\|").toTypedArray()
-            // This compares the second field with the customer id and sends that same field, so a
-            // match sends the customer id itself.
-            if (array.size == 2 && array[1] == prefData.preF_UCSTMID) myfitweek = array[1]
+            val array = pref_mgfhistList1[i].split("||").toTypedArray()
+            // This compares the first field with the customer id and sends the second field, the
+            // stored visit time.
+            if (array.size == 2 && array[0] == prefData.preF_UCSTMID) myfitweek = array[1]
         }
         // Auto-scroll stops while the banner list is replaced. It restarts in the posted runnable
         // after the new list is set.
