@@ -325,6 +325,10 @@ public class BeautyContentsActivity extends BaseAppCompatActivity implements Vie
                                 // stays as it was.
                                 if (data == null)
                                     return;
+                                // A response for a page other than the one currently expected
+                                // belongs to an earlier query and is ignored.
+                                if (page != BeautyContentsActivity.this.page)
+                                    return;
                                 List list = data.list;
                                 searchCountText.setText(data.totCnt);
 
