@@ -730,6 +730,7 @@ public class BeautyContentsDetailActivity extends BaseAppCompatActivity implemen
 
             @Override
             public void onFailure() {
+                hideProgress();
             }
         }));
         APICallRuller.getInstance().runNext();
@@ -795,6 +796,7 @@ public class BeautyContentsDetailActivity extends BaseAppCompatActivity implemen
 
                     @Override
                     public void onFailure() {
+                        hideProgress();
                     }
                 }));
         APICallRuller.getInstance().runNext();
