@@ -405,6 +405,7 @@ public class CouponBookActivity extends BaseAppCompatActivity implements View.On
                 }
                 catch (Exception e)
                 {
+                    updateObject = null;
                 }
 
                 return null;
@@ -419,8 +420,8 @@ public class CouponBookActivity extends BaseAppCompatActivity implements View.On
                 {
                     hideProgress();
 
-                    // If the request failed, updateObject is null, or holds the previous response,
-                    // and any exception here is silently swallowed. A code not listed below does
+                    // If the request failed, updateObject is null, and any exception here is
+                    // silently swallowed. A code not listed below does
                     // nothing and does not reload.
                     switch (updateObject.getResultCode())
                     {
