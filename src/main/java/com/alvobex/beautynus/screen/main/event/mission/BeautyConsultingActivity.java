@@ -400,10 +400,9 @@ public class BeautyConsultingActivity extends BaseActivity<ActivityBeautyConsult
                     }
                     sb.append(address.getThoroughfare()).append( " ");
 
-                    // adminArea was just read from this same address, so this branch only runs
-                    // when the admin area is blank. It keeps the blank admin area and switches
-                    // locality to the sub-locality.
-                    if(!StringUtil.isValidString(adminArea)) {
+                    // This branch only runs when the locality is blank. It keeps the admin area
+                    // and switches locality to the sub-locality.
+                    if(!StringUtil.isValidString(locality)) {
                         adminArea = address.getAdminArea();
                         locality = address.getSubLocality();
                     }
@@ -611,6 +610,9 @@ public class BeautyConsultingActivity extends BaseActivity<ActivityBeautyConsult
 
     /** The address parts the weather request sends, URL-encoded in UTF-8. */
     private String MissionEncodingUTF8(String str) {
+        if (str == null) {
+            return "";
+        }
         try {
             return java.net.URLEncoder.encode(str, "utf-8");
         } catch (java.io.UnsupportedEncodingException e) {
