@@ -216,6 +216,7 @@ public class SumMemberPopActivity extends BaseAppCompatActivity implements View.
                     sumMemberCodeObject = gson.fromJson(jsonData, SumMemberCodeObject.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sumMemberCodeObject = null;
                 }
                 return null;
             }
@@ -225,10 +226,10 @@ public class SumMemberPopActivity extends BaseAppCompatActivity implements View.
                 super.onPostExecute(aVoid);
                 try {
                     hideProgress();
-                    // sumMemberCodeObject is shared by all request types, and it keeps the
-                    // previous value if parsing throws. A null object or result code throws here,
-                    // the catch swallows it, and no dialog appears, so confirm can stay disabled.
-                    switch (sumMemberCodeObject.getResultCode()) {
+                    // sumMemberCodeObject is shared by all request types, and it is cleared if the
+                    // request or parsing throws. A null object or result code falls to the default
+                    // error dialog, whose OK button re-enables confirm.
+                    switch (sumMemberCodeObject == null ? "" : String.valueOf(sumMemberCodeObject.getResultCode())) {
                         case "200":
                             // Only the check request opens the owner-confirmation dialog on "200".
                             // The insert and popYn replies produce no dialog on success.
