@@ -219,16 +219,15 @@ public class NoticeActivity extends BaseAppCompatActivity implements View.OnClic
             // The prefix check ignores case, but the function and parameter names after it must
             // match exactly; unknown values do nothing.
             if (url.toLowerCase().startsWith("toapp")){
-                // A "toapp" URL with fewer parts than its function needs throws
-                // ArrayIndexOutOfBoundsException here or below.
-                String func = urlArr[1];
-                if(func.equals("AppViewMove")){
+                // A "toapp" URL with fewer parts than its function needs does nothing.
+                String func = urlArr.length > 1 ? urlArr[1] : "";
+                if(func.equals("AppViewMove") && urlArr.length > 2){
                     String param1 = urlArr[2];
                     if(param1.equals("tutorial")){
                         intent = new Intent(context, UserGuideActivity.class);
                         startActivity(intent);
 
-                    }else if(param1.equals("WebViewOpen")){
+                    }else if(param1.equals("WebViewOpen") && urlArr.length > 3){
                         String param2 = urlArr[3];
                         // Gives the target URL to whatever app handles ACTION_VIEW, outside this
                         // WebView.
