@@ -394,9 +394,11 @@ public class CalendarFragment extends Fragment {
             // view arrays it fills.
             bindViews(root);
             fillCalendar(year, month);
-            // markEvents iterates eventDates, so eventDates must already be set through
-            // setCalendarList or newInstance.
-            markEvents(eventDates);
+            // markEvents iterates eventDates, so it is skipped when eventDates was not set
+            // through setCalendarList or newInstance.
+            if (eventDates != null) {
+                markEvents(eventDates);
+            }
 
             // The host activity must be a MyCalendarActivity; the casts throw otherwise.
             SelectDayCheeck(((MyCalendarActivity)getActivity()).nowViewEvent_year,((MyCalendarActivity)getActivity()).nowViewEvent_month,
@@ -433,11 +435,13 @@ public class CalendarFragment extends Fragment {
 
                 /*---------------------현재날짜 색상 적용---------------------*/
 
-                if(Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(0, 4)) == currentYear && Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(4, 6)) == currentMonth && Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(6)) == currentDay) {
+                if(Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(0, 4)) == currentYear && Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(4, 6)) == currentMonth && Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(6)) == currentDay
+                        && getArguments().getInt("year") == currentYear && getArguments().getInt("month") == currentMonth) {
                     // If the previous selection was today, its "today" background is put back
                     // after the selection style is removed.
                     for (int i = 0; i < dayTexts.length; i++) {
-                        if (Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(6)) == Integer.parseInt(dayTexts[i].getText().toString())) {
+                        if (Integer.parseInt(CalendarPagerAdapter.beforSelect.substring(6)) == Integer.parseInt(dayTexts[i].getText().toString())
+                                && dayTexts[i].getTextColors().getDefaultColor() != getResources().getColor(R.color.color_d8d8d8)) {
                             dayTexts[i].setBackgroundResource(R.drawable.nowdayback);
                             dayTexts[i].setTextColor(getResources().getColor(R.color.app_common_txt_333333));
 
