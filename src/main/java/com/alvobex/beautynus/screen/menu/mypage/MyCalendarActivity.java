@@ -405,15 +405,15 @@ public class MyCalendarActivity extends BaseAppCompatActivity implements View.On
                     String response = ReadURL.getJsonData(url);
                     Gson gson = new GsonBuilder().create();
                     // These fields are written on the worker thread and read in onPostExecute. If
-                    // the request or parsing fails, the previous calendarResponse and dayList
-                    // remain in place.
+                    // the request or parsing fails, calendarResponse is cleared so the old
+                    // response is not reused.
                     calendarResponse = gson.fromJson(response, MyCalendarObject.class);
                     if (calendarResponse != null) {
                         dayList = calendarResponse.getList();
                     }
                 }
                 catch (Exception e) {
-
+                    calendarResponse = null;
                 }
 
                 return null;
@@ -482,12 +482,13 @@ public class MyCalendarActivity extends BaseAppCompatActivity implements View.On
                     String response = ReadURL.getJsonData(url);
                     Gson gson = new GsonBuilder().create();
                     eventResponse = gson.fromJson(response, MyCalendarEventObject.class);
-                    // If eventResponse is null, this throws and is swallowed, leaving the previous
-                    // eventList in place.
+                    // If eventResponse is null, this throws, and the catch clears the response and
+                    // the list.
                     eventList = eventResponse.getList();
                 }
                 catch (Exception e) {
-
+                    eventResponse = null;
+                    eventList = new ArrayList<>();
                 }
 
                 return null;
@@ -498,10 +499,10 @@ public class MyCalendarActivity extends BaseAppCompatActivity implements View.On
                 super.onPostExecute(aVoid);
                 try {
                     hideProgress();
-                    // The branch is decided by the result code of the last calendar response, not
-                    // the event response. An empty list shows the no-data layout and hides the
+                    // The branch is decided by the result code of the event response. An empty
+                    // list shows the no-data layout and hides the
                     // list.
-                    switch (calendarResponse.getResultCode()) {
+                    switch (eventResponse == null ? "" : eventResponse.getResultCode()) {
                         case "200":
                             if (eventList.size() == 0) {
                                 getRecyclerView(MyCalendarActivity.this).removeAllViews();
@@ -516,6 +517,9 @@ public class MyCalendarActivity extends BaseAppCompatActivity implements View.On
                             break;
 
                         default:
+                            getRecyclerView(MyCalendarActivity.this).removeAllViews();
+                            getNoDataLayout(MyCalendarActivity.this).setVisibility(View.VISIBLE);
+                            getRecyclerView(MyCalendarActivity.this).setVisibility(View.GONE);
                             Toast.makeText(getContext(MyCalendarActivity.this), getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
                             break;
                     }
