@@ -755,6 +755,9 @@ public class MyPageActivity extends BaseActivity<ActivityMypageBinding, BaseView
      * Primera. It assumes frequencyList already holds at least position+1 entries, in that order.
      */
     public void bindFrequencyAt(int position) {
+        if (frequencyList == null || position >= frequencyList.size()) {
+            return;
+        }
         MainFrequencyObject frequencyObject = frequencyList.get(position);
         // The tag records which gauge is showing, in the form "gauge" plus the slot index.
         binding.arcFrequency.setTag("gauge" + position);
@@ -1140,6 +1143,13 @@ public class MyPageActivity extends BaseActivity<ActivityMypageBinding, BaseView
                         myOptions.inSampleSize = 4;
 
                         int degree = 0;
+                        if (data.getData() == null) {
+                            // A camera capture without EXTRA_OUTPUT returns only a small bitmap in
+                            // the extras.
+                            photoBitmap = (Bitmap) data.getExtras().get("data");
+                            saveBitmapToFile(photoBitmap);
+                            break;
+                        }
                         // The gallery result carries a content URI. It is resolved to a file path
                         // first because both BitmapFactory.decodeFile and the ExifInterface below
                         // need a path, not a stream.
@@ -1402,9 +1412,10 @@ public class MyPageActivity extends BaseActivity<ActivityMypageBinding, BaseView
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 200:
-                // This indexes grantResults without checking its length. A cancelled permission
-                // request can deliver an empty array.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                // A cancelled permission request can deliver an empty array, so the length is
+                // checked before indexing.
+                if (grantResults.length >= 2
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     launchGallery();
                 } else {
@@ -1417,7 +1428,8 @@ public class MyPageActivity extends BaseActivity<ActivityMypageBinding, BaseView
                 break;
 
             case 300:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.length >= 3
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED
                         && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
 
