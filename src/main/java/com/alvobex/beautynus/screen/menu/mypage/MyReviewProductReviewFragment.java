@@ -92,8 +92,9 @@ public class MyReviewProductReviewFragment extends BaseFragment implements View.
     public void onResume() {
         super.onResume();
 
-        // Every resume adds a new scroll listener without removing the old ones, so several
-        // listeners can be attached at once and each may request the next page on its own.
+        // Every resume replaces the previous scroll listener with a new one, so only one
+        // listener is attached at a time.
+        recyclerView.removeOnScrollListener(scrollListener);
         scrollListener = new EndlessScrollListener();
         recyclerView.addOnScrollListener(scrollListener);
 
@@ -165,8 +166,9 @@ public class MyReviewProductReviewFragment extends BaseFragment implements View.
                         }
 
                         // A fresh listener starts at page 0 again, so scrolling after a filter
-                        // change asks for page 2 of the new brand. The earlier listeners stay
-                        // attached with their own page counters.
+                        // change asks for page 2 of the new brand. The earlier listener is
+                        // detached first.
+                        recyclerView.removeOnScrollListener(scrollListener);
                         scrollListener = new EndlessScrollListener();
                         recyclerView.addOnScrollListener(scrollListener);
                         requestReviews(1, brandCode, 1);
@@ -178,8 +180,10 @@ public class MyReviewProductReviewFragment extends BaseFragment implements View.
                     // Back to "all brands" only after a brand was picked once
                     if(brandSelected) {
                         brandCode = "";
-                        // This listener is created but never attached to the RecyclerView.
+                        // A fresh listener replaces the earlier one on the RecyclerView.
+                        recyclerView.removeOnScrollListener(scrollListener);
                         scrollListener = new EndlessScrollListener();
+                        recyclerView.addOnScrollListener(scrollListener);
                         requestReviews(1, brandCode, 1);
                     }
                 }
@@ -219,11 +223,12 @@ public class MyReviewProductReviewFragment extends BaseFragment implements View.
                                     "&ucstmId=" + prefData.getPREF_UCSTMID());
 
                     response = new GsonBuilder().create().fromJson(jsonStr, ProductReviewListObject.class);
-                    // On a network or parse failure, response keeps its earlier value or stays
-                    // null. A null response makes onPostExecute throw into its empty catch, so no
-                    // error toast is shown.
+                    // On a network or parse failure, response is cleared and onPostExecute shows
+                    // the error toast.
                     pageItems = response.getList();
                 } catch (Exception e) {
+                    response = null;
+                    pageItems = new ArrayList<>();
                 }
                 return null;
             }
@@ -233,6 +238,11 @@ public class MyReviewProductReviewFragment extends BaseFragment implements View.
                 super.onPostExecute(result);
                 try {
                     hideProgress();
+
+                    if (response == null) {
+                        Toast.makeText(mContext, getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     switch (response.getResultCode()) {
                         case "200":
