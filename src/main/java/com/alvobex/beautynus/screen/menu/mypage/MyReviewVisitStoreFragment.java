@@ -84,8 +84,9 @@ public class MyReviewVisitStoreFragment extends BaseFragment implements View.OnC
         super.onResume();
 
 
-        // A new listener is added on every resume and none is removed, so repeated resumes stack
-        // listeners that each track their own page number.
+        // Listeners from earlier resumes are cleared before a fresh one is added, so only one
+        // listener tracks the page number.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new EndlessScrollListener());
 
         // Resetting the lists before the page-1 request keeps items from an earlier visit out of
@@ -141,13 +142,14 @@ public class MyReviewVisitStoreFragment extends BaseFragment implements View.OnC
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    // On failure, response keeps its earlier value or stays null, and
-                    // onPostExecute then either shows stale data or ends quietly in its catch.
+                    // On failure, response is cleared and onPostExecute shows an error message.
                     String jsonStr = ReadURL.getJsonData(Common.AppMyStoreReview + "?ucstmId=" + prefData.getPREF_UCSTMID() + "&pageNum=" + pageNum);
 
                     response = new GsonBuilder().create().fromJson(jsonStr, StoreReviewListObject.class);
                     pageItems = response.getList();
                 } catch (Exception e) {
+                    response = null;
+                    pageItems = new ArrayList<>();
                 }
                 return null;
             }
@@ -157,6 +159,11 @@ public class MyReviewVisitStoreFragment extends BaseFragment implements View.OnC
                 super.onPostExecute(result);
                 try {
                     hideProgress();
+
+                    if (response == null) {
+                        Toast.makeText(mContext, getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     switch (response.getResultCode()) {
                         case "200":
