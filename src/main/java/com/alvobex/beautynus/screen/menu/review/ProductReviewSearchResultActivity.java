@@ -32,6 +32,7 @@ import com.google.gson.GsonBuilder;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -196,16 +197,16 @@ public class ProductReviewSearchResultActivity extends BaseActivity <ActivityPro
             @Override
             protected Void doInBackground(Void... voids) {
                 try {
-                    // Values are concatenated without URL encoding; a keyword with spaces, '&' or
-                    // Hangul is sent as is, and a null keyword from the intent becomes the text
-                    // "null".
-                    String urlParameters = "?brandCd=" + brandCode + "&schText=" + searchKeyword + "&pageNum=" + page;
+                    // The keyword is URL encoded as UTF-8; a null keyword from the intent is sent
+                    // as an empty text.
+                    String urlParameters = "?brandCd=" + brandCode + "&schText=" + URLEncoder.encode(searchKeyword == null ? "" : searchKeyword, "UTF-8") + "&pageNum=" + page;
 
                     String stream = ReadURL.getJsonData(Common.AppProductReview + urlParameters);
                     Gson gsonBuilder = new GsonBuilder().create();
                     listObject = gsonBuilder.fromJson(stream, ProductReviewListObject.class);
 
                 }catch (Exception e){
+                    listObject = null;
                 }
 
                 return null;
@@ -218,10 +219,8 @@ public class ProductReviewSearchResultActivity extends BaseActivity <ActivityPro
                 try {
                     dismissProgressDialog();
 
-                    // listObject is shared across requests and stays null if the first fetch or
-                    // parse fails, so this line then throws and the catch below drops the result
-                    // silently with no toast; a failed later page leaves the previous response in
-                    // place.
+                    // listObject is null when the fetch or parse fails, so this line then throws
+                    // and the catch below drops the result silently with no toast.
                     switch(listObject.getResultCode()){
                         case "200": //정상호출
 
