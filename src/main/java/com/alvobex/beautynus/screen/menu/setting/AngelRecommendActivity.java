@@ -67,8 +67,9 @@ public class AngelRecommendActivity extends BaseAppCompatActivity implements Vie
 
             @Override
             protected Void doInBackground(Void... params) {
-                // Any network or parse failure is swallowed, leaving recommendation as it was
-                // (null on the first call), so onPostExecute then fails silently.
+                // Any network or parse failure leaves recommendation null, which onPostExecute
+                // reports to the user.
+                recommendation = null;
                 try {
                     String jsonData;
                     jsonData = ReadURL.getJsonData(Common.AppRecommendAngel
@@ -77,6 +78,7 @@ public class AngelRecommendActivity extends BaseAppCompatActivity implements Vie
                     Gson gson = new GsonBuilder().create();
                     recommendation = gson.fromJson(jsonData, AngelRecommendObject.class);
                 } catch (Exception e) {
+                    BALog.d(TAG, "requestRecommendation failed: " + e);
                 }
 
                 return null;
@@ -85,10 +87,18 @@ public class AngelRecommendActivity extends BaseAppCompatActivity implements Vie
             @Override
             protected void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                // Without this try, a null recommendation would throw here; with it, a failed
-                // request ends with no dialog at all.
+                // A null recommendation means the request failed; an error dialog is shown and the
+                // screen stays open for retry.
                 try {
                     hideProgress();
+                    if (recommendation == null) {
+                        new AlertDialog.Builder(context)
+                                .setMessage(getResources().getString(R.string.str_error_msg_400))
+                                .setPositiveButton(android.R.string.ok, null)
+                                .create()
+                                .show();
+                        return;
+                    }
                     String message = "\uc5d4\uc824 \ucd94\ucc9c \uc131\uacf5";
                     // A null result code maps to "" so the switch cannot throw; any code other
                     // than 400 or 401, including an empty one, keeps the default success message.
