@@ -3,6 +3,7 @@ package com.alvobex.beautynus.screen.reservation;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -342,6 +343,7 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
     public final void loadProductPage(int pageNum, String selectedLineCd) {
         @SuppressLint("StaticFieldLeak")
         AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+            private ProductListObject loadedObject;
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -358,7 +360,7 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
                             + "&pageNum=" + pageNum
                             + "&lineCd=" + selectedLineCd);
                     Gson gson = new GsonBuilder().create();
-                    productListObject = gson.fromJson(jsonData, ProductListObject.class);
+                    loadedObject = productListObject = gson.fromJson(jsonData, ProductListObject.class);
                     productList = productListObject.getProductList();
 
                 } catch (Exception e) {
@@ -373,12 +375,16 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
                 try {
                     hideProgress();
 
-                    switch (productListObject.getResultCode()) {
+                    if (!TextUtils.equals(selectedLineCd, lineCd)) {
+                        return;
+                    }
+
+                    switch (loadedObject.getResultCode()) {
                         case "200":
 
-                            // productList still holds the previous page when a request fails
-                            // before assignment, but then productListObject is also stale.
-                            accumulatedProducts.addAll(productList);
+                            // Uses only this request's own result, so a failed request adds
+                            // nothing.
+                            accumulatedProducts.addAll(loadedObject.getProductList());
 
                             // Page 1 creates a new adapter over accumulatedProducts; later pages
                             // reuse it and depend on a page 1 having loaded first.
