@@ -151,6 +151,9 @@ public class PurchaseRecommendFragment extends BaseFragment implements View.OnCl
      * before leaving.
      */
     public int getSelectPosition() {
+        if (gridAdapter == null) {
+            return -1;
+        }
         return gridAdapter.getSelectPosition();
     }
 
