@@ -104,6 +104,7 @@ public class PurchaseReservationSearchActivity extends BaseAppCompatActivity imp
         new AsyncTask<Void, Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
+                reservationObject = null;
                 try {
                     String rst = ReadURL.getJsonData(Common.AppInsertVisitAngel + "?" +
                             "ucstmId=" + prefData.getPREF_UCSTMID() + "&" +
@@ -118,8 +119,8 @@ public class PurchaseReservationSearchActivity extends BaseAppCompatActivity imp
                     // Parse Json to AngelReservationObject
                     GsonBuilder builder = new GsonBuilder();
                     Gson gson = builder.create();
-                    // On any request or parse failure reservationObject keeps its previous value,
-                    // so onPostExecute may report the result of an earlier call or throw on null.
+                    // On any request or parse failure reservationObject stays null, and
+                    // onPostExecute reports an error.
                     reservationObject = gson.fromJson(rst, AngelReservationObject.class);
                 } catch (Exception e) {
                     // No Data into Response Error
@@ -135,7 +136,7 @@ public class PurchaseReservationSearchActivity extends BaseAppCompatActivity imp
                     // hide loading progress
                     hideProgress();
 
-                    String resultCd = reservationObject.getResultCode();
+                    String resultCd = reservationObject != null ? reservationObject.getResultCode() : "";
                     switch (resultCd) {
                         case "200": {
                             // success
