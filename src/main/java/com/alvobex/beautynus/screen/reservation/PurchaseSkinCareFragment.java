@@ -119,6 +119,7 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
         this.spinnerButton = view.findViewById(R.id.bt_product_information_2_spinner);
         try {
             loadFilters();
+            products.clear();
             // An empty line code loads the first page with no line filter.
             loadProductPage(1, this.selectedLineCd);
         } catch (Exception e) {
@@ -186,8 +187,9 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                     filterList = filterObject.getList();
                     // This entry is placed at index 0 so spinner positions are offset by one from
                     // filterList indices.
+                    filterNames.clear();
                     filterNames.add(0, "\uc804\uccb4");
-                    for (int i = 1; i < filterList.size(); i++) {
+                    for (int i = 1; i <= filterList.size(); i++) {
                         filterNames.add(i, filterList.get(i - 1).getCdNm());
                     }
                 } catch (Exception e) {
@@ -222,6 +224,7 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
             }
 
             public Void doInBackground(Void... voidArr) {
+                productListObject = null;
                 try {
                     // The line code is appended as-is, so an empty string yields an empty lineCd
                     // parameter.
