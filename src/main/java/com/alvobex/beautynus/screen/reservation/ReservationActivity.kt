@@ -362,11 +362,9 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         super.onStart()
     }
 
-    // super.onBackPressed() runs first, so the YouTube full-screen check below runs after the back
-    // action has already been handled.
+    // The YouTube full-screen check runs first, so back leaves full screen before the default back
+    // action is handled.
     override fun onBackPressed() {
-        super.onBackPressed()
-
         if (youtubeViewHolder != null) {
             if (youtubeViewHolder!!.isYouTubeFull) {
                 youtubeViewHolder!!.setSmallscreen()
@@ -375,6 +373,8 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
                 youtubeViewHolder!!.isInitializationComplete = true
             }
         }
+
+        super.onBackPressed()
     }
 
     fun hideVideoController() {
@@ -446,6 +446,9 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // A real type enables the date and time spinners and requests makeup event info
                 // for visitTypeCode. The event row stays hidden until that response arrives.
+                makeupEventSeq = ""
+                makeupEventTitle = ""
+                tv_reservation_type01.text = ""
                 if (position > 0) {
                     acs_reservation_date.setEnabled(true)
                     acs_reservation_time.setEnabled(true)
