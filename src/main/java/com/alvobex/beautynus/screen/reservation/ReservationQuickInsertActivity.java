@@ -664,6 +664,10 @@ public class ReservationQuickInsertActivity extends BaseAppCompatActivity implem
     @SuppressLint("StaticFieldLeak")
     public final void loadAvailableTimes() {
         new AsyncTask<Void, Void, Void>() {
+            // 조회 결과 (UI 스레드에서 반영)
+            AvlTimeListObject loaded;
+            ArrayList<String> loadedItems;
+
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -679,18 +683,18 @@ public class ReservationQuickInsertActivity extends BaseAppCompatActivity implem
                     String availableTimesUrl = Common.AppSelAvlTimeList + "?shopCd=" + shopCd + "&visitDate=" + visitDate.replace("년 ", "").replace("월 ", "").replace("일", "") + "&brandCd=" + brandCd;
                     final String response = ReadURL.getJsonData(availableTimesUrl);
                     Gson rouletteGson = new GsonBuilder().create();
-                    availableTimes = rouletteGson.fromJson(response, AvlTimeListObject.class);
-                    timeSlots = availableTimes.getList();
+                    loaded = rouletteGson.fromJson(response, AvlTimeListObject.class);
+                    ArrayList<AvlTimeObject> slots = loaded.getList();
 
                     // A new list is built instead of clearing the old one, because the spinner
                     // adapter still holds the old list while this runs off the UI thread.
-                    timeItemsAll = new ArrayList<>();
-                    timeItemsAll.add(0, "선택해 주세요.");
+                    loadedItems = new ArrayList<>();
+                    loadedItems.add(0, "선택해 주세요.");
                     // Index i is offset by one from timeSlots because slot 0 is the placeholder;
                     // an empty timeSlots leaves only the placeholder.
-                    for (int i = 1; i <= timeSlots.size(); i++) {
-                        String value = timeSlots.get(i - 1).getRsvHour() + ":" + timeSlots.get(i - 1).getRsvMinute();
-                        timeItemsAll.add(i, value);
+                    for (int i = 1; i <= slots.size(); i++) {
+                        String value = slots.get(i - 1).getRsvHour() + ":" + slots.get(i - 1).getRsvMinute();
+                        loadedItems.add(i, value);
                     }
 
                 } catch (Exception e) {
@@ -702,10 +706,13 @@ public class ReservationQuickInsertActivity extends BaseAppCompatActivity implem
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 try {
-                    // A null availableTimes throws here and is swallowed below, so on a first
-                    // failed load the time spinner keeps its old items with no message shown.
+                    // A null availableTimes throws here; the catch below clears the time list
+                    // and shows the error message.
+                    availableTimes = loaded;
                     switch (availableTimes.getResultCode()) {
                         case "200": // 정상유저
+                            timeSlots = availableTimes.getList();
+                            timeItemsAll = loadedItems;
                             // 시간 리스트
                             ArrayAdapter<String> times = new ArrayAdapter<String>(ReservationQuickInsertActivity.this,
                                     R.layout.spinner_item, timeItemsAll);
@@ -716,9 +723,14 @@ public class ReservationQuickInsertActivity extends BaseAppCompatActivity implem
                             break;
                         default:
                             Toast.makeText(mContext, getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
+                            visitTime = "";
+                            populateTimeSpinner(AppCompatSpinner.INVALID_POSITION);
                             break;
                     }
                 } catch (Exception e) {
+                    Toast.makeText(ReservationQuickInsertActivity.this, getResources().getString(R.string.str_error_msg_500), Toast.LENGTH_SHORT).show();
+                    visitTime = "";
+                    populateTimeSpinner(AppCompatSpinner.INVALID_POSITION);
                 } finally {
                     hideProgress();
                 }
