@@ -134,11 +134,12 @@ public class ReservationSearchProductActivity extends BaseAppCompatActivity impl
                     String data = ReadURL.getJsonData(url);
 
                     Gson gson = new GsonBuilder().create();
-                    // If the request or parsing throws, angelReservation keeps its previous value
-                    // (null on the first run) and the exception is only printed.
+                    // If the request or parsing throws, angelReservation is cleared and the
+                    // exception is printed.
                     angelReservation = gson.fromJson(data, AngelReservationObject.class);
 
                 } catch (Exception e) {
+                    angelReservation = null;
                     e.printStackTrace();
                 }
                 return null;
@@ -151,8 +152,8 @@ public class ReservationSearchProductActivity extends BaseAppCompatActivity impl
                 try {
                     hideProgress();
 
-                    // A null angelReservation or result code throws here; the catch swallows it,
-                    // so the progress is already hidden but the user sees no message.
+                    // A null angelReservation or result code throws here; the catch shows the
+                    // generic error message, and the progress is already hidden.
                     String resultCode = angelReservation.getResultCode();
 
                     // Only "200" counts as success; any other code shows the generic error toast
@@ -171,6 +172,7 @@ public class ReservationSearchProductActivity extends BaseAppCompatActivity impl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, getResources().getString(R.string.str_event_roulette_error), Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute();
