@@ -85,9 +85,9 @@ public class ReservationSearchProductDialog extends BaseDialog {
                     String data = "";
                     String url;
 
-                    // An empty ucstmId sends the customer id and age; otherwise both parameters
+                    // A non-empty ucstmId sends the customer id and age; otherwise both parameters
                     // are sent blank. brandCd and userAge are not URL encoded.
-                    if (TextUtils.isEmpty(ucstmId)) {
+                    if (!TextUtils.isEmpty(ucstmId)) {
                         url = Common.AppProductList;
                         url += "?brandCd=" + brandCd +
                                 "&goodsType=C" +
