@@ -139,6 +139,10 @@ public class StoreInfoPageFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
+        if (cameraPosition != null && markerOptions != null) {
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            map.addMarker(markerOptions);
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -356,7 +360,7 @@ public class StoreInfoPageFragment extends BaseFragment implements View.OnClickL
 
                             // The map arrives asynchronously through onMapReady. If the response
                             // comes first, map is still null, and the marker and camera move are
-                            // skipped through this catch rather than applied later.
+                            // skipped through this catch; onMapReady applies them once it arrives.
                             try {
                                 map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                                 map.addMarker(markerOptions);
