@@ -136,6 +136,7 @@ public class StoreNewsPageFragment extends BaseFragment {
                         .setMessage(message).setCancelable(false)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                result.confirm();
                             }
                         }).create().show();
             } catch (Exception e) {
@@ -150,10 +151,12 @@ public class StoreNewsPageFragment extends BaseFragment {
                         .setMessage(message).setCancelable(false)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                result.confirm();
                             }
                         })
                         .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
+                                result.cancel();
                             }
                         })
                         .create()
