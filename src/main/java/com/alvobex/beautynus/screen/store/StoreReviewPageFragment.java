@@ -67,7 +67,7 @@ public class StoreReviewPageFragment extends BaseFragment {
                         shopCd = prefData.getShopCd();
                     }
 
-                    String url = Common.AppStoreReview + "?brandCd=" + brandCd + "&shopCd=" + shopCd + "&pageNum=" + "1";
+                    String url = Common.AppStoreReview + "?brandCd=" + brandCd + "&shopCd=" + shopCd + "&pageNum=" + page;
                     String result = ReadURL.getJsonData(url);
 
                     GsonBuilder builder = new GsonBuilder();
@@ -80,6 +80,7 @@ public class StoreReviewPageFragment extends BaseFragment {
 
                     reviewList = storeReviewListObject.getList();
                 } catch (Exception ignored) {
+                    storeReviewListObject = null;
                 }
                 return null;
             }
@@ -110,9 +111,11 @@ public class StoreReviewPageFragment extends BaseFragment {
                             if (page == 1) {
                                 layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
-                                adapter = new StoreReviewRecyclerAdapter(reviewList, (Activity) getContext(), brandCd);
+                                adapter = new StoreReviewRecyclerAdapter(accumulatedList, (Activity) getContext(), brandCd);
                                 recyclerView.setAdapter(adapter);
                                 recyclerView.setLayoutManager(layoutManager);
+                                recyclerView.clearOnScrollListeners();
+                                recyclerView.addOnScrollListener(new EndlessScrollListener());
 
                             } else {
                                 adapter.addList(accumulatedList);
@@ -131,10 +134,12 @@ public class StoreReviewPageFragment extends BaseFragment {
             public void onPreExecute() {
                 super.onPreExecute();
                 showProgress();
-                // This runs before the background work on every call, so both lists start empty
-                // for each request.
+                // This runs before the background work on every call; page 1 starts a new
+                // accumulated list, and later pages are added to it.
                 reviewList = new ArrayList<>();
-                accumulatedList = new ArrayList<>();
+                if (page == 1) {
+                    accumulatedList = new ArrayList<>();
+                }
             }
         }.execute();
     }
