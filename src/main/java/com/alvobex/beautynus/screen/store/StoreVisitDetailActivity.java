@@ -69,12 +69,11 @@ public class StoreVisitDetailActivity extends BaseAppCompatActivity implements V
                             try {
                                 //신고하겠습니다.
                                 Intent intent = new Intent(context, ReportActivity.class);
-                                // Shingo expects the review sequence at index 3 and the register
-                                // id at index 4. If either field is absent, the index exception
-                                // lands in the catch and the report screen does not open.
+                                // Shingo expects the review sequence at index 3; the register id
+                                // at index 4 is optional.
                                 intent.putExtra("reviewSeq", params[3]);
 
-                                if(!StringUtil.isEmpty(params[4])) {
+                                if(params.length > 4 && !StringUtil.isEmpty(params[4])) {
                                     intent.putExtra("regId", params[4]);
                                 }
                                 startActivity(intent);
