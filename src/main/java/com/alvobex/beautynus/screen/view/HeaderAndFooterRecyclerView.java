@@ -162,6 +162,13 @@ public class HeaderAndFooterRecyclerView extends RecyclerView {
             }
         }
 
+        @Override
+        public void onViewRecycled(@NonNull ViewHolder holder) {
+            if (!(holder instanceof FixedViewHolder)) {
+                inner.onViewRecycled(holder);
+            }
+        }
+
         private View detach(View view) {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
