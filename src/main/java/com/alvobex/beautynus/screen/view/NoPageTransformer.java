@@ -14,5 +14,6 @@ public class NoPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View page, float position) {
         page.setTranslationX(-position * page.getWidth());
         page.setAlpha(Math.abs(position) < 0.5f ? 1f : 0f);
+        page.setVisibility(Math.abs(position) < 0.5f ? View.VISIBLE : View.INVISIBLE);
     }
 }
