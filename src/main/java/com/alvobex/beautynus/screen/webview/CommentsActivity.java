@@ -309,7 +309,7 @@ public class CommentsActivity extends BaseAppCompatActivity implements View.OnCl
 								// author id.
 								intent.putExtra("reviewSeq",sendData[3]);
 
-								if(!StringUtil.isEmpty(sendData[4]))
+								if(sendData.length > 4 && !StringUtil.isEmpty(sendData[4]))
 									intent.putExtra("regId", sendData[4]);
 
 								startActivity(intent);
