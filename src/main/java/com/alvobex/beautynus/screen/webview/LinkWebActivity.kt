@@ -279,7 +279,10 @@ class LinkWebActivity : BaseAppCompatActivity() {
                     return false
                 }
                 try {
-                    val clickIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url.substring(7, sendIntent)))
+                    val clickIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    clickIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    clickIntent.component = null
+                    clickIntent.selector = null
                     startActivity(clickIntent)
 
                 } catch (e: Exception) {
@@ -289,10 +292,15 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         endIntent = url.length
                     }
 
-                    val packageName = url.substring(sendIntent + 8, endIntent).replace("package=", "")
+                    val packageName = url.substring(sendIntent + 8, endIntent).split(";")
+                        .firstOrNull { it.startsWith("package=") }?.removePrefix("package=") ?: ""
                     BALog.d(TAG,"카카오 이동 uri ###### : "+ Uri.parse("market://details?id=" + packageName))
                     val mIntent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
-                    startActivity(mIntent)
+                    try {
+                        startActivity(mIntent)
+                    } catch (e2: Exception) {
+                        e2.printStackTrace()
+                    }
                 }
 
             } else {
