@@ -532,7 +532,11 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements OnCl
 
             // 제품 코드가 있으면 제품 코드를 바꾸고 찜 상태 갱신
             if (url.contains("productCd=")) {
-                setProductCode(ProductDetailActivity.this, url.substring(url.indexOf("=")+1));
+                String code = url.substring(url.indexOf("productCd=") + "productCd=".length());
+                if (code.contains("&")) {
+                    code = code.substring(0, code.indexOf("&"));
+                }
+                setProductCode(ProductDetailActivity.this, code);
                 refreshInterestState(ProductDetailActivity.this);
             }
 
@@ -582,7 +586,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements OnCl
                                 // 로그인 후
                                 Intent i = new Intent(getContext(ProductDetailActivity.this), ReportActivity.class);
                                 i.putExtra("reviewSeq", split[3]);
-                                if (!StringUtil.isEmpty(split[4])) {
+                                if (split.length > 4 && !StringUtil.isEmpty(split[4])) {
                                     i.putExtra("regId", split[4]);
                                 }
                                 startActivity(i);
@@ -643,7 +647,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements OnCl
                             Intent i = new Intent(getContext(ProductDetailActivity.this), ProductReviewDetailActivity.class);
                             i.putExtra("reviewSeq", split[3]);
                             i.putExtra("type", "상품리뷰");
-                            if (!StringUtil.isEmpty(split[4])) {
+                            if (split.length > 4 && !StringUtil.isEmpty(split[4])) {
                                 i.putExtra("regId", split[4]);
                             }
                             startActivityForResult(i, 200);
