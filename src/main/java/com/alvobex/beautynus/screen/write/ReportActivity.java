@@ -212,8 +212,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, BaseView
 
         } catch (Exception e) {
             BALog.e(e.getMessage());
-            StringBuffer strbuf = new StringBuffer(name);
-            result = strbuf.replace(1, strbuf.length() - 1, "*").toString();
+            result = name == null ? "" : name;
         }
         return result;
     }
