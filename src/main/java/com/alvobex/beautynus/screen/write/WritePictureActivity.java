@@ -60,8 +60,8 @@ public class WritePictureActivity extends BaseAppCompatActivity implements View.
     public static final int TAKE_CAMERA_IMAGE = 100;
     public static final int TAKE_CAMERA_IMAGE_24 = 101;
     /**
-     * Shares the value 100 with TAKE_CAMERA_IMAGE, so a camera result requested with code 100 is
-     * handled by the gallery branch of onActivityResult, which reads the path from data.getData().
+     * Shares the value 100 with TAKE_CAMERA_IMAGE, which is no longer requested: the camera always
+     * uses TAKE_CAMERA_IMAGE_24.
      */
     public static final int INTENT_MEDIA = 100;
     public static final int PERMISSION_CHECK_GALLERY_CODE = 200;
@@ -345,9 +345,11 @@ public class WritePictureActivity extends BaseAppCompatActivity implements View.
 
             // API 23 이하
             if (nVersion <= 23) {
-                // Without EXTRA_OUTPUT, the camera app may return only a small thumbnail in the
-                // result extras.
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_CAMERA_IMAGE);
+                // The camera app writes the full-size file to the Uri given in EXTRA_OUTPUT, and
+                // the result is handled like the API 24 branch.
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+                startActivityForResult(intent, TAKE_CAMERA_IMAGE_24);
                 // API 24 이상
             } else if (nVersion >= 24) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
