@@ -523,7 +523,7 @@ public class WritePictureEditActivity extends BaseAppCompatActivity implements V
 						// unchanged. pictureView is then cleared, yet the delete button is still
 						// shown.
 						bitmap = rotateBitmap(bitmap, degree);
-					} catch (IOException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 
@@ -618,13 +618,18 @@ public class WritePictureEditActivity extends BaseAppCompatActivity implements V
 	}
 
 	public static String getPathFromUri(Context context, Uri uri) {
-		// Assumes the provider returns a row with a MediaStore DATA column; a null cursor or a
-		// missing row throws here rather than returning null, and no caller catches that
-		// exception.
+		// Returns null when the provider gives a null cursor, no row or no MediaStore DATA column.
 		Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-		cursor.moveToFirst();
-		String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-		cursor.close();
+		if (cursor == null)
+			return null;
+		String path = null;
+		try {
+			int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (column >= 0 && cursor.moveToFirst())
+				path = cursor.getString(column);
+		} finally {
+			cursor.close();
+		}
 
 		return path;
 	}
@@ -673,13 +678,14 @@ public class WritePictureEditActivity extends BaseAppCompatActivity implements V
 		{
 			int sdkVersion = Build.VERSION.SDK_INT;
 
-			// Up to API 23 the camera app returns through the gallery path, request code 100, and
-			// onActivityResult resolves the returned data URI. From 24 on, the photo lands in a
-			// file this class owns, under request code 101.
+			// On every API level the photo lands in a file this class owns, under request code
+			// 101, and onActivityResult reads it back from imagePath.
 			if (sdkVersion <= 23)
 			{
 				Intent iCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				startActivityForResult(iCamera, 100);
+				iCamera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+				iCamera.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
+				startActivityForResult(iCamera, 101);
 			}
 			else if (sdkVersion >= 24)
 			{
