@@ -9,6 +9,7 @@ class CommUtils {
      * last one, e.g. "abc" becomes "a*c", "abcd" becomes "a**d" and "ab" becomes "a*".
      */
     fun getChangeName(name: String?): String? {
+        if (name.isNullOrEmpty()) return name
         return try {
             val sb = StringBuffer(name)
             // A 1-character name gets a "*" appended, so "a" becomes "a*".
