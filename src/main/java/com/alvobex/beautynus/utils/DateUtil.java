@@ -635,7 +635,7 @@ public class DateUtil {
 
         if(date.length() == 10) {
             //10자리 (2020.01.01 OR 2020-01-01)인 경우
-            StringUtil.removeMinusChar(date); date = StringUtil.removeDotChar(date);      //'.'구분자 제거한 날짜 형식으로 변경
+            date = StringUtil.removeMinusChar(date); date = StringUtil.removeDotChar(date);      //'.'구분자 제거한 날짜 형식으로 변경
         }
 
         return date;
@@ -846,7 +846,7 @@ public class DateUtil {
      */
     public static String formatTime(String time, String delimiter) {
         time = normalizeTime(time);
-        return time.substring(0,2)+delimiter+time.substring(2,4)+delimiter+time.substring(4,6);
+        return time.substring(0,2)+delimiter+time.substring(2,4);
     }
 
     /**
@@ -1033,10 +1033,10 @@ public class DateUtil {
             sdf = new SimpleDateFormat(str_src_format, Locale.getDefault());
             parseDate = sdf.parse(str_date);
 
+            sdf = new SimpleDateFormat(str_target_format, Locale.getDefault());
+
             if(!StringUtil.isNullToString(str_time_zone).trim().equals(""))
                 sdf.setTimeZone(TimeZone.getTimeZone(str_time_zone));
-
-            sdf = new SimpleDateFormat(str_target_format, Locale.getDefault());
 
         } catch (Exception e) {
             e.printStackTrace();
