@@ -118,8 +118,9 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Any touch pauses the auto-slide tick, even when paging is disabled.
-        touching = true;
+        // Any touch pauses the auto-slide tick until release, even when paging is disabled.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        touching = action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL;
         if (this.pagingEnabled){
             return super.onTouchEvent( event );
         }
