@@ -23,7 +23,7 @@ public class SelphoneGlideModule implements GlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // This puts a 10 MB disk cache in a "cache" folder under external cache storage.
         builder.setDiskCache( new ExternalCacheDiskCacheFactory( context, "cache", 10 * 1024 * 1024 ))
-                .setMemoryCache(new LruResourceCache( memoryCacheSize ));
+                .setMemoryCache(new LruResourceCache( memoryCacheSize * 1024 ));
     }
 
     @Override
