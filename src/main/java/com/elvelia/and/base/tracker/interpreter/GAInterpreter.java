@@ -34,8 +34,8 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
 
     /**
      * Returns the advertising ID, or null when limit ad tracking is on or the lookup throws. The
-     * first ID read is cached in prefs and reused after that, so a later reset of the device ID is
-     * not picked up here.
+     * ID read is cached in prefs and replaced when the device ID changes, so a reset of the device
+     * ID is picked up here.
      */
     private String getADID() {
         String result = null;
@@ -46,7 +46,8 @@ public class GAInterpreter extends TrackerInterpreter<Pair<String, Map<String, S
             // returned.
             if (!advertisingIdInfo.isLimitAdTrackingEnabled()) {
                 // 사용자가 off 시킨 경우 전송 하지 않는다.
-                if (TextUtils.isEmpty(PrefsUtil.getAdid(AmoreTracker.getContext()))) {
+                if (TextUtils.isEmpty(PrefsUtil.getAdid(AmoreTracker.getContext()))
+                        || !TextUtils.equals(PrefsUtil.getAdid(AmoreTracker.getContext()), advertisingIdInfo.getId())) {
                     result = advertisingIdInfo.getId();
                     PrefsUtil.setAdid(AmoreTracker.getContext(), result);
                 } else {
