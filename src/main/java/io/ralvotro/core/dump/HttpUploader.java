@@ -40,6 +40,8 @@ public class HttpUploader extends Uploader {
     public boolean uploadTask(String serverUrl, InputStream objectByteArrayInputStream)
             throws GeneralSecurityException, IOException {
         URL url = new URL(serverUrl);
+        SSLContext sc = null;
+        HostnameVerifier hv = null;
 
         if (CoreContext.getInstance().getOption().isForceHttps()) {
             if (url.getProtocol().toLowerCase().equals("https")) {
@@ -61,20 +63,18 @@ public class HttpUploader extends Uploader {
 
 
 
-                SSLContext sc = null;
+                sc = null;
                 try {
                     sc = SSLContext.getInstance("SSL");
-                    sc.init(null, trustAllCerts, new SecureRandom());
+                    sc.init(null, null, new SecureRandom());
                 } catch (NoSuchAlgorithmException e) {
                     throw e;
                 } catch (KeyManagementException e) {
                     throw e;
                 }
 
-                HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-
                 final HostnameVerifier defaultVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
-                HostnameVerifier hv = new HostnameVerifier() {
+                hv = new HostnameVerifier() {
                     public boolean verify(String hostname, SSLSession session) {
                         boolean verified = false;
 
@@ -101,11 +101,14 @@ public class HttpUploader extends Uploader {
                 };
 
 
-                HttpsURLConnection.setDefaultHostnameVerifier(hv);
             }
         }
 
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        if (conn instanceof HttpsURLConnection && sc != null) {
+            ((HttpsURLConnection) conn).setSSLSocketFactory(sc.getSocketFactory());
+            ((HttpsURLConnection) conn).setHostnameVerifier(hv);
+        }
 
         // Allow Inputs & Outputs
         conn.setDoInput(true);
