@@ -85,14 +85,14 @@ public class CPUAppResource implements Resource {
     }
 
     /**
-     * Indices are relative to state: 12..15 are utime, stime, cutime, cstime and 20 is starttime;
+     * Indices are relative to state: 11..14 are utime, stime, cutime, cstime and 19 is starttime;
      * all "-1" when nothing was read.
      */
     public String[] getCpuUsageInfo() {
         if(statList.size() == 0){
             return new String[]{"-1", "-1", "-1", "-1", "-1"};
         }
-        return new String[]{statList.get(12), statList.get(13), statList.get(14), statList.get(15), statList.get(20)};
+        return new String[]{statList.get(11), statList.get(12), statList.get(13), statList.get(14), statList.get(19)};
     }
 
     /**
@@ -139,12 +139,11 @@ public class CPUAppResource implements Resource {
             sb.append(cpuAppLabel[i]);
             sb.append("\":");
 
-            // Values are written raw and unquoted, so non-numeric fields such as state produce
-            // invalid JSON.
+            // Read values are written as quoted strings, like toJson; the default is written raw.
             if (statList.size() == 0) {
                 sb.append("-1");
             } else {
-                sb.append(statList.get(i));
+                sb.append("\"").append(statList.get(i)).append("\"");
             }
 
             if (i != cpuAppLabel.length-1) {
