@@ -37,7 +37,8 @@ public class SocketUploader extends Uploader {
             OutputStream sockerOS = socket.getOutputStream();
             // The start marker, header, data and footer all pass through the same GZIP stream, so
             // the receiver gets them as one compressed stream.
-            BufferedOutputStream bos = new BufferedOutputStream(new GZIPOutputStream(sockerOS));
+            GZIPOutputStream gzos = new GZIPOutputStream(sockerOS);
+            BufferedOutputStream bos = new BufferedOutputStream(gzos);
             BufferedInputStream self_bis = new BufferedInputStream(inputStream);
 
             Logger.d(LogOption.Type.ALWAYS, TAG, "Start Send Thread");
@@ -60,10 +61,11 @@ public class SocketUploader extends Uploader {
             fileAppend(bos);
             bos.flush();
             self_bis.close();
-            // Closing the buffered stream also closes the GZIP stream, which writes the GZIP
-            // trailer; the data before it cannot be fully decompressed without that trailer.
-            bos.close();
-            sockerOS.close();
+            // Finishing the GZIP stream writes the GZIP trailer; the data before it cannot be
+            // fully decompressed without that trailer.
+            gzos.finish();
+            sockerOS.flush();
+            socket.shutdownOutput();
 
             InputStream in = socket.getInputStream();
             BufferedReader br = new BufferedReader(new InputStreamReader(in, "UTF-8"));
