@@ -52,6 +52,7 @@ public class FrameMonitor implements Monitor, Choreographer.FrameCallback {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
+                    Choreographer.getInstance().removeFrameCallback(FrameMonitor.this);
                     Choreographer.getInstance().postFrameCallback(FrameMonitor.this);
                 }
             });
