@@ -66,7 +66,7 @@ public class AccessPointList {
                 // An entry matches when every non-empty field equals the current value; the first
                 // match wins.
                 if((ap.ipAddress.equals("") || ap.ipAddress.equals(ipAddr)) &&
-                        (ap.ssid.equals("") || ap.ssid.equals(connectionInfo.getSSID())) &&
+                        (ap.ssid.equals("") || ap.ssid.equals(connectionInfo.getSSID()) || ("\"" + ap.ssid + "\"").equals(connectionInfo.getSSID())) &&
                         (ap.bssid.equals("") || ap.bssid.equals(connectionInfo.getBSSID()))){
                     return true;
                 }
