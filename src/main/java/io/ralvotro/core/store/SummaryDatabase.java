@@ -32,9 +32,9 @@ public class SummaryDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Only screen_table is dropped, so onCreate then fails creating render_table if it still
-        // exists.
+        // Both tables are dropped so that onCreate can create them again.
         db.execSQL("DROP TABLE screen_table;");
+        db.execSQL("DROP TABLE IF EXISTS render_table;");
         onCreate(db);
     }
 
