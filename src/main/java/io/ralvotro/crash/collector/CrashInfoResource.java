@@ -77,8 +77,10 @@ public class CrashInfoResource{
         callStackData.errorName = methodName;
 
         StackTraceElement[] ste = throwable.getStackTrace();
-        callStackData.className = ste[0].getClassName();
-        callStackData.lineNum = ste[0].getLineNumber();
+        if (ste.length > 0) {
+            callStackData.className = ste[0].getClassName();
+            callStackData.lineNum = ste[0].getLineNumber();
+        }
         // The activity name comes from ActivityStack at capture time, not from the stack frames.
         callStackData.activityName = ActivityStack.getInstance().getCurrentActivity();
 
