@@ -27,6 +27,9 @@ public class CPUResource {
 
     public int getUsage() {
         int result = 0;
+        if (cpuMonitorItem == null) {
+            return result;
+        }
 
         // Usage is the user share of user+nice+system+idle. For example, user 30 and total 120
         // gives 25.
