@@ -149,6 +149,8 @@ public class DumpFileManager {
             for (File processDir : f.listFiles()) {
                 if (processDir.isDirectory()) {
                     Logger.d("MPM",LogOption.Type.DATA_DUMP,"ALL PROCESS NAME",processDir.getName());
+                    long newest = processDir.getName().equals(ProcessManager.getInstance().getProcessName())
+                            ? -1 : newestDumpTime(processDir);
                     for (File file : processDir.listFiles()) {
 
                         if (file.isFile()) {
@@ -158,8 +160,10 @@ public class DumpFileManager {
                             String[] split = rawFileName.split("_");
                             if(split[0].equals("imqa-mpm-dump")){
                                 // A file is uploaded when it is not the one currently open. Older
-                                // files carrying the same name also pass the timestamp test.
-                                if(!rawFileName.equals(FILE_NAME)||Long.parseLong(split[2])<time_min){
+                                // files carrying the same name also pass the timestamp test. In
+                                // another process's directory the newest file is treated as open.
+                                if((!rawFileName.equals(FILE_NAME)||Long.parseLong(split[2])<time_min)
+                                        && Long.parseLong(split[2]) != newest){
                                     Logger.d("MPM",LogOption.Type.DATA_DUMP,"Add DUMP FILE",fileName);
                                     fileNames.add(IMQA_PATH+"/"+fileName);
                                 }
@@ -178,6 +182,17 @@ public class DumpFileManager {
         if(fileNames.size() == 0) return new String[0];
         String[] array = fileNames.toArray(new String[fileNames.size()]);
         return array;
+    }
+
+    private static long newestDumpTime(File dir) {
+        long newest = -1;
+        for (File file : dir.listFiles()) {
+            String[] split = file.getName().split("_");
+            if (file.isFile() && split[0].equals("imqa-mpm-dump")) {
+                newest = Math.max(newest, Long.parseLong(split[2]));
+            }
+        }
+        return newest;
     }
 
     /**
