@@ -70,6 +70,9 @@ public class MPMSocketImpl extends SocketImpl {
         networkCallback = new NetworkCallback() {
             @Override
             public void complete(Message msg) {
+                if (httpData == null) {
+                    return;
+                }
                 switch (msg.what) {
                     case STATUS_MSG:
                         HttpData d = (HttpData) msg.obj;
@@ -100,11 +103,14 @@ public class MPMSocketImpl extends SocketImpl {
 
                 // Runs after either message, so whichever of status or path arrives second
                 // triggers collection. httpData is only assigned by a connect overload; a callback
-                // before any connect would dereference null.
+                // before any connect is ignored.
                 if(httpData.isComplete()) {
                     Logger.d("MPM", LogOption.Type.SOCKET, "SOCKET", "Network callback");
 
                     CollectorManager.getInstance().collect(new HttpResponseData(httpData));
+
+                    httpData = new HttpData(protocol);
+                    startTime = System.currentTimeMillis();
                 }
 
             }
