@@ -104,12 +104,14 @@ public class MPMWebviewInterface {
                 "                     httpStatusCode: self.status.toString()," +
                 "                     responseDataSize: self.responseText.length" +
                 "                 };" +
+                "                 var link = document.createElement('a');" +
+                "                 link.href = url;" +
                 "                 ImqaBridge.urlEnd(" + System.identityHashCode(client) + "," +
-                "                    locationInfo.protocol," +
-                "                    locationInfo.host," +
-                "                    httpInfo.url," +
+                "                    link.protocol.split(':')[0]," +
+                "                    link.host," +
+                "                    link.pathname + link.search," +
                 "                    httpInfo.httpStatusCode," +
-                "                    locationInfo.endTime+'');" +
+                "                    endTime+'');" +
                 "             }" +
                 "         };" +
                 "         var self = this;" +
@@ -170,10 +172,13 @@ public class MPMWebviewInterface {
         String protocol = "";
         url.split("://");
         int startPosition = url.indexOf("://");
-        protocol =  url.substring(0 ,startPosition);
-        startPosition +=3;
+        if (startPosition >= 0) {
+            protocol =  url.substring(0 ,startPosition);
+            startPosition +=3;
+        } else startPosition = 0;
 
         int endPosition = url.indexOf( "/", startPosition);
+        if (endPosition < 0) endPosition = url.length();
         host = url.substring( startPosition, endPosition );
         pathname =  url.substring( endPosition);
 
@@ -354,12 +359,12 @@ public class MPMWebviewInterface {
                     Logger.d("MPM", LogOption.Type.NETWORK, "Handler Thread Name", Thread.currentThread().getName());
                     if (message.what == messageWhat) {
                         Logger.d("MPM", LogOption.Type.NETWORK, "TEST", ((String) message.obj));
-                        // API 15 and older get the charset as the encoding argument. Newer
-                        // versions get it inside the MIME type and pass null for the encoding.
+                        // The body is loaded as plain HTML with the requested URL as base, so
+                        // relative links resolve and no encoding of the body is needed.
                         if (Build.VERSION.SDK_INT <= 15) {
-                            view.loadData(((String) message.obj), "text/html", "UTF-8");
+                            view.loadDataWithBaseURL(tempUrl, ((String) message.obj), "text/html", "UTF-8", null);
                         } else {
-                            view.loadData(((String) message.obj), "text/html; charset=UTF-8", null);
+                            view.loadDataWithBaseURL(tempUrl, ((String) message.obj), "text/html", "UTF-8", null);
                         }
                     }
                     return true;
@@ -406,8 +411,8 @@ public class MPMWebviewInterface {
                                 url = new URL(newUrl);
                                 conn = (HttpURLConnection) url.openConnection();
                                 // Only the first Set-Cookie value is forwarded, and only to the
-                                // next hop.
-                                conn.setRequestProperty("Cookie", cookies);
+                                // next hop when it is on the same host.
+                                if (originalHost.equalsIgnoreCase(url.getHost())) conn.setRequestProperty("Cookie", cookies);
                                 conn.addRequestProperty("Accept-Language", "utf-8");
                                 conn.addRequestProperty("User-Agent", userAgent);
                                 conn.addRequestProperty("Referer", originalHost);
