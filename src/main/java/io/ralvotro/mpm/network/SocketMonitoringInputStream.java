@@ -82,11 +82,10 @@ public class SocketMonitoringInputStream extends InputStream{
 
         int size = in.read(b);
 
-            if(!connected){
-                // The whole buffer is decoded, not just the bytes read. Stale bytes from an
-                // earlier read can therefore match, and each matching read fires the callback
+            if(!connected && size > 0){
+                // Only the bytes just read are decoded. Each matching read fires the callback
                 // again.
-                String result = new String( b );
+                String result = new String( b, 0, size );
                 Logger.d("MPM", LogOption.Type.INPUT_STREAM, "HTTPGET RESPONSE", result);
                 String[] firstHTTPData = result.split("\n");
                 // For "HTTP/1.1 200 OK" the second space-separated token, "200", becomes the
@@ -129,10 +128,9 @@ public class SocketMonitoringInputStream extends InputStream{
         int size = in.read(b, offset, byteCount);
         Logger.d("MPM", LogOption.Type.INPUT_STREAM, "STREAM READ", "끝" );
 
-        if(!connected){
-            // The decoded text ignores offset and size, so data outside the range just read is
-            // examined too.
-            String result = new String( b );
+        if(!connected && size > 0){
+            // The decoded text covers only the range just read.
+            String result = new String( b, offset, size );
             Logger.d("MPM", LogOption.Type.INPUT_STREAM, "HTTPGET RESPONSE", result);
             String[] firstHTTPData = result.split("\n");
             if (firstHTTPData[0].contains("HTTP/1.1")) {
