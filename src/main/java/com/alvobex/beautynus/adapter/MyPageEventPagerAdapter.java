@@ -144,7 +144,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                             }
                         }
                         // 룰렛배너 클릭시 로그인 상태면 룰렛 화면으로 이동
-                        if(items.get(index2).getEventGbn().equals("RG")) {
+                        if("RG".equals(items.get(index2).getEventGbn())) {
                             // Roulette types RG and R2 both open the same roulette screen, and
                             // they differ only in the eventGbn extra. A logged-out user is sent to
                             // login instead.
@@ -162,7 +162,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                             }
                         }
                         // R2 룰렛배너 클릭시 로그인 상태면 룰렛 화면으로 이동
-                        else if(items.get(index2).getEventGbn().equals("R2")) {
+                        else if("R2".equals(items.get(index2).getEventGbn())) {
                             if(!prefData.getPREF_LOGIN_STATE()) {
 
                                 CommonUtils.moveToLoginPage(activity);
@@ -178,7 +178,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                             }
                         }
                         // AT 배너 클릭시 로그인 상태면 이벤트 상세 화면으로 이동
-                        else if(items.get(index2).getEventGbn().equals("AT")) {
+                        else if("AT".equals(items.get(index2).getEventGbn())) {
 
                             // Login 체크
                             if(prefData.getPREF_LOGIN_STATE()) {
@@ -195,7 +195,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
 
                         }
                         // AP 배너 클릭시 로그인 상태면 이벤트 상세 화면으로 이동
-                        else if(items.get(index2).getEventGbn().equals("AP")) {
+                        else if("AP".equals(items.get(index2).getEventGbn())) {
 
                             // Login 체크
                             if(prefData.getPREF_LOGIN_STATE()) {
@@ -212,7 +212,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                         }
                         // 브랜드별 스탬프 화면으로 이동
                         else if(
-                                items.get(index2).getEventGbn().equals("SS")) {
+                                "SS".equals(items.get(index2).getEventGbn())) {
 
                             // Login 체크
                             if(prefData.getPREF_LOGIN_STATE()) {
@@ -224,7 +224,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                                 CommonUtils.moveToLoginPage(activity);
                             }
                         }
-                        else if(items.get(index2).getEventGbn().equals("HS")) {
+                        else if("HS".equals(items.get(index2).getEventGbn())) {
 
                             // Login 체크
                             if(prefData.getPREF_LOGIN_STATE()) {
@@ -236,7 +236,7 @@ public class MyPageEventPagerAdapter extends PagerAdapter {
                                 CommonUtils.moveToLoginPage(activity);
                             }
                         }
-                        else if(items.get(index2).getEventGbn().equals("PS")) {
+                        else if("PS".equals(items.get(index2).getEventGbn())) {
 
                             // Login 체크
                             if(prefData.getPREF_LOGIN_STATE()) {

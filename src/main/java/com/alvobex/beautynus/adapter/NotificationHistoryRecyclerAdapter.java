@@ -241,12 +241,11 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
 
                 } else if ("V".equals(notifications.get(position).getLinkType())) {
                     Intent intent = null;
-                    // getAppViewCd() and getEventGbn() are dereferenced directly in this branch,
-                    // so a null in either throws; the "B", "G", "M", "MW" and "MB" checks use the
-                    // literal-first form instead.
-                    if (notifications.get(position).getAppViewCd().equals("E")) {                    //이벤트 페이지 체크
+                    // getAppViewCd() and getEventGbn() are compared literal-first, so a null in
+                    // either is tolerated.
+                    if ("E".equals(notifications.get(position).getAppViewCd())) {                    //이벤트 페이지 체크
 
-                        if(notifications.get(position).getEventGbn().equals("RG")) { //원더 룰렛일 경우
+                        if("RG".equals(notifications.get(position).getEventGbn())) { //원더 룰렛일 경우
 
                             // Each event type that needs an account sends the user to login first
                             // and returns; the performance event must be ended before every early
@@ -263,7 +262,7 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
                             intent.putExtra("eventSeq", notifications.get(position).getAppViewSeq());
                             intent.putExtra("eventGbn", "RG");
 
-                        } else if(notifications.get(position).getEventGbn().equals("R2")) { //원더 룰렛일 경우
+                        } else if("R2".equals(notifications.get(position).getEventGbn())) { //원더 룰렛일 경우
 
                             if (!prefData.getPREF_LOGIN_STATE()) {
                                 CommonUtils.moveToLoginPage(activity);
@@ -275,7 +274,7 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
                             intent.putExtra("eventSeq", notifications.get(position).getAppViewSeq());
                             intent.putExtra("eventGbn", "R2");
 
-                        }else if(notifications.get(position).getEventGbn().equals("AT")) {
+                        }else if("AT".equals(notifications.get(position).getEventGbn())) {
 
                             if (!prefData.getPREF_LOGIN_STATE()) {
                                 CommonUtils.moveToLoginPage(activity);
@@ -288,7 +287,7 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
                             intent.putExtra("commentYn", notifications.get(position).getCommentYn());
                             intent.putExtra("category",notifications.get(position).getEventGbn());
 
-                        }else if(notifications.get(position).getEventGbn().equals("AP")) {
+                        }else if("AP".equals(notifications.get(position).getEventGbn())) {
 
                             if (!prefData.getPREF_LOGIN_STATE()) {
                                 CommonUtils.moveToLoginPage(activity);
@@ -301,7 +300,7 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
                             intent.putExtra("commentYn", notifications.get(position).getCommentYn());
                             intent.putExtra("category",notifications.get(position).getEventGbn());
 
-                        }else if(notifications.get(position).getEventGbn().equals("EP")) { //체험단 증정응모
+                        }else if("EP".equals(notifications.get(position).getEventGbn())) { //체험단 증정응모
 
                             if (!prefData.getPREF_LOGIN_STATE()) {
                                 CommonUtils.moveToLoginPage(activity);
@@ -355,11 +354,11 @@ public class NotificationHistoryRecyclerAdapter extends RecyclerView.Adapter<Not
                             intent.putExtra("brandNm", notifications.get(position).getBrandNm());
                             intent.putExtra("ContentGbn", notifications.get(position).getContentGbn());
                         }
-                    } else if (notifications.get(position).getAppViewCd().equals("N")) {                    //공지사항 페이지 이동
+                    } else if ("N".equals(notifications.get(position).getAppViewCd())) {                    //공지사항 페이지 이동
                         intent = new Intent(activity, NoticeActivity.class);
-                    } else if (notifications.get(position).getAppViewCd().equals("BL")) {                    //뷰티 콘텐츠 페이지로 이동
+                    } else if ("BL".equals(notifications.get(position).getAppViewCd())) {                    //뷰티 콘텐츠 페이지로 이동
                           intent = new Intent(activity, BeautyContentsActivity.class);
-                    } else if (notifications.get(position).getAppViewCd().equals("C")) {                    //쿠폰함 페이지로 이동
+                    } else if ("C".equals(notifications.get(position).getAppViewCd())) {                    //쿠폰함 페이지로 이동
                         if(!prefData.getPREF_LOGIN_STATE()){
                             CommonUtils.moveToLoginPage(activity);
                             IMQAMpmAgent.getInstance().endEvent("com/alvobex/beautynus/adapter/NotificationHistoryRecyclerAdapter$1", "onClick");
