@@ -151,8 +151,8 @@ public class MyProductReviewRecyclerAdapter extends RecyclerView.Adapter<MyProdu
             }
         }catch (Exception e){
             BALog.e(e.getMessage());
-            StringBuffer buffer = new StringBuffer(userNm);
-            changeNm = buffer.replace(1,buffer.length() - 1,"*").toString();
+            StringBuffer buffer = new StringBuffer(userNm == null ? "" : userNm);
+            changeNm = buffer.length() < 2 ? buffer.toString() : buffer.replace(1,buffer.length() - 1,"*").toString();
         }
         return changeNm;
     }

@@ -118,8 +118,8 @@ public class MyStoreReviewRecyclerAdapter extends RecyclerView.Adapter<MyStoreRe
             return sb.toString();
         }catch(Exception e){
             BALog.e(e.getMessage());
-            sb = new StringBuffer(name);
-            return sb.replace(1, sb.length()-1, "*").toString();
+            sb = new StringBuffer(name == null ? "" : name);
+            return sb.length() < 2 ? sb.toString() : sb.replace(1, sb.length()-1, "*").toString();
         }
 
     }

@@ -68,8 +68,8 @@ public class ProductReviewRecyclerAdapter extends RecyclerView.Adapter<ProductRe
             }
         } catch (Exception e) {
             BALog.e(e.getMessage());
-            StringBuffer sb = new StringBuffer(userName);
-            result = sb.replace(1, sb.length() - 1, "*").toString();
+            StringBuffer sb = new StringBuffer(userName == null ? "" : userName);
+            result = sb.length() < 2 ? sb.toString() : sb.replace(1, sb.length() - 1, "*").toString();
         }
 
         return result;
