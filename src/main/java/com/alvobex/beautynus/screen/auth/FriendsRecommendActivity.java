@@ -69,10 +69,10 @@ public class FriendsRecommendActivity extends BaseAppCompatActivity implements V
                     // on the background thread. It must not change between the lookup and this
                     // call.
                     String data = ReadURL.getJsonData(Common.AppRecommendCode + "?ucstmId=" + prefData.getPREF_UCSTMID() + "&codeInp=" + inputCode);
-                    // On any network or parse exception, recommendCodeObject keeps its earlier
-                    // value, which may be null.
+                    // A failed request clears the previous object, so no stale result is shown.
                     recommendCodeObject = new GsonBuilder().create().fromJson(data, FriendsRecommendObject.class);
                 } catch (Exception e) {
+                    recommendCodeObject = null;
                 }
                 return null;
             }
