@@ -295,13 +295,12 @@ public class PersonConfirmResultActivity extends BaseAppCompatActivity implement
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    // Only authNo is URL-encoded. If the request or parsing throws, smsResult
-                    // keeps its previous value, which is null on the first try, and onPostExecute
-                    // then shows nothing.
+                    // Only authNo is URL-encoded. If the request or parsing throws, smsResult is
+                    // cleared and onPostExecute shows the error message.
                     String jsonStr = ReadURL.getJsonData(Common.AppSMSRes + "?authNo=" + URLEncoder.encode(authNo, "UTF-8") + "&check_1=" + check1 + "&check_2=" + check2 + "&check_3=" + check3);
                     smsResult = new GsonBuilder().create().fromJson(jsonStr, SMSResObject.class);
                 } catch (Exception e) {
-
+                    smsResult = null;
                 }
                 return null;
             }
@@ -311,6 +310,10 @@ public class PersonConfirmResultActivity extends BaseAppCompatActivity implement
                 super.onPostExecute(aVoid);
                 try {
                     hideProgress();
+                    if (smsResult == null) {
+                        Toast.makeText(context, getResources().getString(R.string.str_error_msg_500), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // On 200, ucstmId and the CI number are stored before the user info request is
                     // queued. The progress shown by onPreExecute is hidden first and fetchUserInfo
