@@ -261,8 +261,8 @@ public class GiftOrderStateActivity extends BaseAppCompatActivity {
                             }
                         }
                     } else {
-                        // Non-"toapp" URLs are loaded in the same WebView with their decoded form.
-                        view.loadUrl(url);
+                        // Non-"toapp" URLs are loaded in the same WebView as they came.
+                        view.loadUrl(url1);
                     }
                 }
             } catch (Exception ex) {
