@@ -404,7 +404,7 @@ class ReservationActivity : BaseAppCompatActivity(), View.OnClickListener {
         }
 
         acs_reservation_store.onItemSelectedListener = object :AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is the placeholder, so shop n maps to shopListObjects[n - 1].
                 // Choosing a real shop starts the type-list request. Choosing the placeholder
                 // falls back to the activity's brandCode and disables every later spinner.
