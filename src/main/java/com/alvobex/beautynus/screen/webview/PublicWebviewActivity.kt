@@ -1,6 +1,7 @@
 package com.alvobex.beautynus.screen.webview
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -300,11 +301,11 @@ class PublicWebviewActivity : BaseAppCompatActivity() {
 
             } else if(url.startsWith("tel:")){
                 val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 return true
             } else if(url.startsWith("mailto:")){
                 val intent = Intent( Intent.ACTION_SENDTO, Uri.parse(url))
-                startActivity(intent)
+                try { startActivity(intent) } catch (e: ActivityNotFoundException) { e.printStackTrace() }
                 return true
             } else if(url.startsWith("intent:")){
 
