@@ -161,6 +161,7 @@ public class SampleShopActivity extends BaseActivity<ActivitySampleShopBinding, 
                             .fromJson(resultJson, SamplePublishCouponObject.class);
                 } catch (Exception e) {
                     BALog.e(e.toString());
+                    publishCouponObject = null;
                 }
                 return null;
             }
@@ -171,8 +172,8 @@ public class SampleShopActivity extends BaseActivity<ActivitySampleShopBinding, 
 
                 try {
                     dismissProgressDialog();
-                    // If the request or the parse failed, publishCouponObject is null or stale. A
-                    // null value throws here and shows the fail dialog instead.
+                    // If the request or the parse failed, publishCouponObject is null, which
+                    // throws here and shows the fail dialog instead.
                     switch (publishCouponObject.getResultCode()) {
                         case "200":
                             //성공했다~
