@@ -423,6 +423,9 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
     }
 
     public int getSelectPosition() {
+        if (gridAdapter == null) {
+            return -1;
+        }
         return gridAdapter.getSelectPosition();
     }
 

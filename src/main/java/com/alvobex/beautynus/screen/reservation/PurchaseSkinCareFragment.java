@@ -166,6 +166,9 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
      * These delegate to gridAdapter, which exists only after page 1 has loaded successfully.
      */
     public int getSelectPosition() {
+        if (this.gridAdapter == null) {
+            return -1;
+        }
         return this.gridAdapter.getSelectPosition();
     }
 
