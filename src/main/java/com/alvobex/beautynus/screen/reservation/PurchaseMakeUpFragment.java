@@ -182,6 +182,7 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
             loadFilters();
 
             /***** 제품 리스트 api 호출 *****/
+            accumulatedProducts.clear();
             loadProductPage(1, lineCd);
         } catch (Exception e) {
         }
@@ -295,10 +296,11 @@ public class PurchaseMakeUpFragment extends BaseFragment implements View.OnClick
                             + "&goodsType=M");
                     Gson gson = new GsonBuilder().create();
                     filterObject = gson.fromJson(jsonData, ProductFilterObject.class);
-                    // filterNames is added to, not replaced, so calling this again repeats the
+                    // filterNames is cleared first, so calling this again does not repeat the
                     // entries.
                     filterList = filterObject.getList();
 
+                    filterNames.clear();
                     filterNames.add(0, "\uc804\uccb4");
                     // Indexes start at 1 so "all" keeps slot 0 and the spinner positions match
                     // filterList offset by one.

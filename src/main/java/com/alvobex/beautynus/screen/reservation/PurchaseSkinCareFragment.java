@@ -2,6 +2,7 @@ package com.alvobex.beautynus.screen.reservation;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,6 +244,9 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                 super.onPostExecute(voidR);
                 try {
                     hideProgress();
+                    if (!TextUtils.equals(str, selectedLineCd)) {
+                        return;
+                    }
                     if (productListObject.getResultCode().equals("200")) {
                         // Each successful page is appended to products, which keeps every page
                         // loaded so far.
