@@ -194,7 +194,7 @@ class LinkWebActivity : BaseAppCompatActivity() {
                         if (prefData.getPREF_LOGIN_STATE()) {
                             val intent = Intent(mContext, ReportActivity::class.java)
                             intent.putExtra("reviewSeq", data[3])
-                            if (!StringUtil.isEmpty(data[4])) {
+                            if (data.size > 4 && !StringUtil.isEmpty(data[4])) {
                                 intent.putExtra("regId", data[4])
 
                             }

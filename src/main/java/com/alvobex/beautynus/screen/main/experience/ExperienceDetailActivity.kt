@@ -326,7 +326,7 @@ class ExperienceDetailActivity: BaseAppCompatActivity(), View.OnClickListener,On
                         {
                             val intent = Intent(mContext, ReportActivity::class.java)
                             intent.putExtra("reviewSeq", args[3])
-                            if (!StringUtil.isEmpty(args[4])) {
+                            if (args.size > 4 && !StringUtil.isEmpty(args[4])) {
                                 intent.putExtra("regId", args[4])
                             }
 
