@@ -480,24 +480,30 @@ class ExperienceDetailActivity: BaseAppCompatActivity(), View.OnClickListener,On
             else if (url.startsWith("intent:")) {
                 val startIdx = url.indexOf("#Intent;")
                 if (startIdx >= 0) {
-                    val kakaoUrl = url.substring(7, startIdx) // 인덱스 7번부터
                     try {
-                        startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(kakaoUrl))
-                        )
+                        val kakaoIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                        kakaoIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        kakaoIntent.component = null
+                        kakaoIntent.selector = null
+                        startActivity(kakaoIntent)
                     } catch (e: Exception) {
                         // If no app handles the link, the package name is cut out to open its
                         // store page. startIdx + 8 skips "#Intent;", and the cut stops at ";end;"
                         // or at the end of the URL. In the example above paramStr is
-                        // "package=com.kakao.talk;end" and packageParam is "com.kakao.talk;end".
+                        // "package=com.kakao.talk;end" and packageParam is "com.kakao.talk".
                         val startIdxParam = url.indexOf(";end;")
                         val endIdx = if (startIdxParam < 0) url.length else startIdxParam
                         val paramStr = url.substring(startIdx + 8, endIdx)
-                        val packageParam = paramStr.replace("package=", "")
+                        val packageParam = paramStr.split(";")
+                            .firstOrNull { it.startsWith("package=") }?.removePrefix("package=") ?: ""
                         BALog.d(TAG, "카카오 이동 uri ###### : " + Uri.parse("market://details?id=" + packageParam))
-                        startActivity(
-                            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageParam"))
-                        ) // 마켓 설치 페이지로 이동
+                        try {
+                            startActivity(
+                                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageParam"))
+                            ) // 마켓 설치 페이지로 이동
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
                     }
                     return true
                 }
