@@ -57,5 +57,6 @@ public class MyFcmListenerServiceTest {
         // An advertising message without the advertising consent is counted but not shown.
         service.onMessageReceived(message("A", "5002"));
         assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+        assertEquals(2, prefData.loadPushCnt());
     }
 }

@@ -147,6 +147,12 @@ public class ReservationJobTest {
             reservation.findViewById(R.id.bt_angel_reservation_common).performClick();
 
             PurchaseReservationSearchActivity search = (PurchaseReservationSearchActivity) SignedIn.next(PurchaseReservationSearchActivity.class, 5000);
+            // The skin care tab lists "all" and each of the answer's three lines.
+            search.viewPager.setCurrentItem(1);
+            AppHost.run(1500);
+            assertEquals(4, search.skinCareFragment.filterSpinner.getAdapter().getCount());
+            search.viewPager.setCurrentItem(0);
+            AppHost.run(1500);
             search.findViewById(R.id.bt_purchase_reservation_search).performClick();
             assertEquals("선택된 상품이 없습니다.", ShadowToast.getTextOfLatestToast());
             View product = search.recommendFragment.gridAdapter.getView(0, null, search.viewPager);

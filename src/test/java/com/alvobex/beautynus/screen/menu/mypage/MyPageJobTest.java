@@ -45,6 +45,9 @@ public class MyPageJobTest {
         SignedIn.main().findViewById(R.id.btn_my_page).performClick();
         MyPageActivity myPage = (MyPageActivity) SignedIn.next(MyPageActivity.class, 5000);
         assertTrue(AppHost.visibleText(myPage), AppHost.visibleText(myPage).contains("김민지님"));
+        // The answer holds three brands' stamps; Primera's label, the fourth, leaves the page as it is.
+        AppHost.run(500);
+        myPage.findViewById(R.id.tv_mypage_frequency_text_primera).performClick();
 
         // The camera writes its photo where the page asked; the page uploads it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
