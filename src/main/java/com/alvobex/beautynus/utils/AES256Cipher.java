@@ -72,9 +72,13 @@ public class AES256Cipher {
 
     /**
      * Throws for anything AES_Encode did not write with this key (a plain default such as "0", a
-     * cut value), which Preference turns into its default.
+     * cut value), which Preference turns into its default. An empty string, a value never
+     * written, is empty, so a list's first entry can be added to it.
      */
     public String AES_Decode(String str) throws Exception {
+        if (str.isEmpty()) {
+            return "";
+        }
         byte[] data = Base64.decode(str, Base64.NO_WRAP);
         if (data.length <= IV_LENGTH) {
             throw new IllegalArgumentException("Not an encoded value");
