@@ -1,6 +1,7 @@
 package com.alvobex.beautynus.screen.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -65,11 +66,15 @@ public class StartTest {
 
     @Test
     public void autoLoginSignsTheStoredUserInAgain() throws Exception {
+        PrefData prefData = PrefData.getInstance(RuntimeEnvironment.getApplication());
+        // The member's last visit to the magazines, as the drawer stored it in an earlier run.
+        prefData.setPREF_NAV_TIME_CONTENTS("100245871||202612141200");
         SignedIn.main();
 
-        PrefData prefData = PrefData.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(prefData.getPREF_LOGIN_STATE());
         assertTrue(prefData.getPREF_SESSIONKEY().length() > 0);
+        // The home feed is asked for with that visit's time.
+        assertNotNull(AppHost.sentCall(5000, "/front/appmain/mainContentsV3.do", "ucstmId=100245871", "time5=202612141200"));
     }
 
     @Test

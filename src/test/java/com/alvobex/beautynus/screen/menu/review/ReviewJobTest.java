@@ -163,5 +163,9 @@ public class ReviewJobTest {
         ((EditText) edit.findViewById(R.id.et_write_txt)).setText("보습 팁 덕분에 촉촉해졌어요.");
         edit.findViewById(R.id.bt_2depth_head_write).performClick();
         assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/comment/updateComment", "content=보습 팁 덕분에 촉촉해졌어요."));
+
+        // A comment's report link without its writer's id still opens the report.
+        AppHost.webLink(comments.wvComments, "toapp:::AppViewMove:::Shingo:::1001");
+        assertEquals("1001", SignedIn.next(ReportActivity.class, 5000).getIntent().getStringExtra("reviewSeq"));
     }
 }
