@@ -182,12 +182,12 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
      * Dialog work is posted to the UI thread, so this can be called from background callbacks.
      * When the fragment is detached, getActivity() is null and nothing is shown.
      */
-    public void showProgress(boolean z) {
+    public void showProgress(boolean cancelable) {
         try {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     public void run() {
-                        BaseFragment.this.showProgressDialog(z);
+                        BaseFragment.this.showProgressDialog(cancelable);
                     }
                 });
             }
@@ -196,8 +196,8 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         }
     }
 
-    private void showProgressDialog(boolean z) {
-        ProgressDialog.getInstance().show(getActivity(), z);
+    private void showProgressDialog(boolean cancelable) {
+        ProgressDialog.getInstance().show(getActivity(), cancelable);
     }
 
     public void showProgress() {
@@ -258,8 +258,8 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         return false;
     }
 
-    public void imageViewCircle(Context context, String str, final ImageView imageView) {
-        Glide.with(context).load(str).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
+    public void imageViewCircle(Context context, String url, final ImageView imageView) {
+        Glide.with(context).load(url).asBitmap().centerCrop().into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 super.onResourceReady(bitmap, glideAnimation);
@@ -286,11 +286,11 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         }
     }
 
-    public void initWebView(WebView webView, String str)
+    public void initWebView(WebView webView, String url)
     {
         WebViewUtils.initWebView(this.mContext, webView);
         try {
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -331,10 +331,10 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         startActivity(intent);
     }
 
-    public void openBrand(String str) {
+    public void openBrand(String brandCd) {
         Log.e("openBrand ", AndroidUtil.getTopActivity(mContext));
         Intent intent = new Intent(this.mContext, BrandMainActivity.class);
-        intent.putExtra("brandCd", str);
+        intent.putExtra("brandCd", brandCd);
         startActivity(intent);
     }
 
@@ -379,36 +379,33 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         openFavoriteStore(this.prefData.getShopCd(), this.prefData.getBrandCd());
     }
 
-    /**
-     * Here str is the shop name, str2 the shop code and str3 the brand code. Only the shop code
-     * decides between the store page and brand join.
-     */
-    public void openFavoriteStore(String str, String str2, String str3) {
+    /** Only the shop code decides between the store page and brand join. */
+    public void openFavoriteStore(String shopNm, String shopCd, String brandCd) {
         if (prefData.getPREF_LOGIN_STATE()) {
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(shopCd)) {
                 Intent intent = new Intent(this.mContext, StoreInfoActivity.class);
-                intent.putExtra("shopNm", str);
-                intent.putExtra("brandCd", str3);
-                intent.putExtra("shopCd", str2);
+                intent.putExtra("shopNm", shopNm);
+                intent.putExtra("brandCd", brandCd);
+                intent.putExtra("shopCd", shopCd);
                 startActivity(intent);
                 return;
             }
-            startBrandJoin(getActivity(), str3);
+            startBrandJoin(getActivity(), brandCd);
             return;
         }
         CommonUtils.moveToLoginPage((Activity) this.mContext, CommonUtils.REQUEST_RESULT_LOGIN_OK);
     }
 
-    public void openFavoriteStore(String str, String str2) {
+    public void openFavoriteStore(String shopCd, String brandCd) {
         if (prefData.getPREF_LOGIN_STATE()) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(shopCd)) {
                 Intent intent = new Intent(this.mContext, StoreInfoActivity.class);
-                intent.putExtra("brandCd", str2);
-                intent.putExtra("shopCd", str);
+                intent.putExtra("brandCd", brandCd);
+                intent.putExtra("shopCd", shopCd);
                 startActivity(intent);
                 return;
             }
-            startBrandJoin(getActivity(), str2);
+            startBrandJoin(getActivity(), brandCd);
             return;
         }
         CommonUtils.moveToLoginPage((Activity) this.mContext, CommonUtils.REQUEST_RESULT_LOGIN_OK);
@@ -418,14 +415,12 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
      * The dialog only has a confirm button. The join screen opens only when the user taps it, and
      * it receives backYn and mFlag from the arguments.
      */
-    public void startBrandJoin(Context context, String str, String str2, final boolean z) {
-        final String str3 = str2;
-        final Context context2 = context;
-        AndroidUtil.showAlert(context, str, "확인", new DialogInterface.OnClickListener() {
+    public void startBrandJoin(Context context, String message, String flag, final boolean backYn) {
+        AndroidUtil.showAlert(context, message, "확인", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                Intent intent = new Intent(context2, JoinProcessStoreActivity.class);
-                intent.putExtra("backYn", z);
-                intent.putExtra("mFlag", str3);
+                Intent intent = new Intent(context, JoinProcessStoreActivity.class);
+                intent.putExtra("backYn", backYn);
+                intent.putExtra("mFlag", flag);
                 BaseFragment.this.startActivity(intent);
                 dialogInterface.dismiss();
             }
@@ -436,7 +431,7 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
      * This version opens the join screen directly, with no prompt, and always passes backYn=true
      * and mFlag "adapter_event". It uses getActivity(), so the fragment must be attached.
      */
-    public void startBrandJoin(Context context, String str) {
+    public void startBrandJoin(Context context, String brandCd) {
         Intent intent = new Intent(context, JoinProcessStoreActivity.class);
         intent.putExtra("backYn", true);
         intent.putExtra("mFlag", "adapter_event");
@@ -445,13 +440,12 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
     }
 
     public void startBrandJoin(Context context) {
-        final Context context2 = context;
         // The four recognised brands all get the same join message. Any other brand gets a null
         // message, but the dialog is still shown. The dialog cannot be cancelled with back, so the
         // user must pick OK or cancel.
         new AlertDialog.Builder(context).setMessage(prefData.isBrandSulwhasoo() ? getString(R.string.str_brand_join_common) : prefData.isBrandHera() ? getString(R.string.str_brand_join_common) : prefData.isBrandAlvobex() ? getString(R.string.str_brand_join_common) : prefData.isBrandPrimera() ? getString(R.string.str_brand_join_common) : null).setCancelable(false).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                Intent intent = new Intent(context2, JoinProcessStoreActivity.class);
+                Intent intent = new Intent(context, JoinProcessStoreActivity.class);
                 intent.putExtra("backYn", true);
                 intent.putExtra("mFlag", "adapter_event");
                 BaseFragment.this.startActivity(intent);
@@ -512,9 +506,9 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
     }
 
     // Masks the name with '*', keeping the first character (and the last one for names of 3+ characters)
-    public String getChangeName(String str) {
+    public String getChangeName(String name) {
         try {
-            StringBuffer stringBuffer = new StringBuffer(str);
+            StringBuffer stringBuffer = new StringBuffer(name);
             if (stringBuffer.length() == 0) {
                 return "";
             }
@@ -534,7 +528,7 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         } catch ( Exception e) {
             BALog.e(e.getMessage());
             // The fallback collapses all inner characters into a single "*".
-            StringBuffer stringBuffer2 = new StringBuffer(str);
+            StringBuffer stringBuffer2 = new StringBuffer(name);
             return stringBuffer2.replace(1, stringBuffer2.length() - 1, "*").toString();
         }
     }
@@ -552,7 +546,7 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
         }
     }
 
-    public void showAlert(String str) {
+    public void showAlert(String message) {
         try {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 public void onClick(View view) {
@@ -561,7 +555,7 @@ public class BaseFragment extends Fragment implements GestureDetector.OnGestureL
             };
             // The dialog image comes from preferences, with "" when no image is set. The instance
             // is kept in imageAlertDialog so the button can dismiss it.
-            this.imageAlertDialog = new BtnOneImgDialog(this.mContext, this.prefData.getString("PREFERENCE_KEY_ENABLE_POP_IMG", ""), str, onClickListener);
+            this.imageAlertDialog = new BtnOneImgDialog(this.mContext, this.prefData.getString("PREFERENCE_KEY_ENABLE_POP_IMG", ""), message, onClickListener);
             this.imageAlertDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -133,12 +133,12 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
 
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                if (i > 0) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (position > 0) {
                     try {
                         // Spinner position 0 is the leading entry inserted in loadFilters, so
-                        // position i maps to filterList entry i-1.
-                        selectedLineCd = filterList.get(i - 1).getLowrCd();
+                        // position maps to filterList entry position-1.
+                        selectedLineCd = filterList.get(position - 1).getLowrCd();
                         // A fresh listener resets currentPage and lastTotalItemCount to zero.
                         // Paging therefore restarts from page 1 for the new line code.
                         scrollListener = new EndlessScrollListener();
@@ -184,7 +184,7 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                 showProgress();
             }
 
-            public Void doInBackground(Void... voidArr) {
+            public Void doInBackground(Void... voids) {
                 try {
                     String jsonData = ReadURL.getJsonData(Common.AppProductFilter + "?brandCd=" + brandCd + "&goodsType=S");
                     filterObject = new GsonBuilder().create().fromJson(jsonData, ProductFilterObject.class);
@@ -201,8 +201,8 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                 return null;
             }
 
-            public void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 try {
                     hideProgress();
                     // If the request or parsing failed, filterObject may be unset and this throws.
@@ -220,19 +220,19 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
         }.execute(new Void[0]);
     }
 
-    public final void loadProductPage(final int i, final String str) {
+    public final void loadProductPage(final int pageNum, final String lineCd) {
         new AsyncTask<Void, Void, Void>() {
             public void onPreExecute() {
                 super.onPreExecute();
                 showProgress();
             }
 
-            public Void doInBackground(Void... voidArr) {
+            public Void doInBackground(Void... voids) {
                 productListObject = null;
                 try {
                     // The line code is appended as-is, so an empty string yields an empty lineCd
                     // parameter.
-                    String jsonData = ReadURL.getJsonData(Common.AppProductList + "?brandCd=" + brandCd + "&goodsType=S&pageNum=" + i + "&lineCd=" + str);
+                    String jsonData = ReadURL.getJsonData(Common.AppProductList + "?brandCd=" + brandCd + "&goodsType=S&pageNum=" + pageNum + "&lineCd=" + lineCd);
                     productListObject = new GsonBuilder().create().fromJson(jsonData, ProductListObject.class);
                     pageProducts = productListObject.getProductList();
                 } catch (Exception e) {
@@ -240,11 +240,11 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                 return null;
             }
 
-            public void onPostExecute(Void voidR) {
-                super.onPostExecute(voidR);
+            public void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
                 try {
                     hideProgress();
-                    if (!TextUtils.equals(str, selectedLineCd)) {
+                    if (!TextUtils.equals(lineCd, selectedLineCd)) {
                         return;
                     }
                     if (productListObject.getResultCode().equals("200")) {
@@ -253,7 +253,7 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
                         products.addAll(pageProducts);
                         // Page 1 creates a new adapter backed by products. Later pages hand the
                         // accumulated list to the existing adapter and refresh it.
-                        if (i == 1) {
+                        if (pageNum == 1) {
                             gridAdapter = new PurchaseInformationGridAdapter(getContext(), products, 0, brandCd);
                             staggeredGridView.setAdapter(gridAdapter);
                         } else {
@@ -277,17 +277,17 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
         public int visibleThreshold = 3;
         public int currentPage = 0;
 
-        public void onScrollStateChanged(AbsListView absListView, int i) {
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
         }
 
         // Requests the next page once the end of the list comes within the threshold.
-        public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // The listener starts with loading true and waits for the item count to grow past the
             // last recorded total. Only then does it treat the page as arrived and advance
             // currentPage. The first growth, when page 1 lands, moves currentPage from 0 to 1.
-            if (this.loading && i3 > this.lastTotalItemCount) {
+            if (this.loading && totalItemCount > this.lastTotalItemCount) {
                 this.loading = false;
-                this.lastTotalItemCount = i3;
+                this.lastTotalItemCount = totalItemCount;
                 this.currentPage++;
             }
             // This requests the next page when the items left below the visible window are no more
@@ -295,9 +295,8 @@ public class PurchaseSkinCareFragment extends BaseFragment implements View.OnCli
             // visible and the first at 12, 20-6=14 is at most 12+3=15, so page currentPage+1 is
             // requested. Setting loading back to true blocks repeat requests until the total grows
             // again.
-            if (!this.loading && i3 - i2 <= i + this.visibleThreshold) {
-                PurchaseSkinCareFragment purchaseSkinCareFragment = PurchaseSkinCareFragment.this;
-                purchaseSkinCareFragment.loadProductPage(this.currentPage + 1, purchaseSkinCareFragment.selectedLineCd);
+            if (!this.loading && totalItemCount - visibleItemCount <= firstVisibleItem + this.visibleThreshold) {
+                loadProductPage(this.currentPage + 1, selectedLineCd);
                 this.loading = true;
             }
         }
