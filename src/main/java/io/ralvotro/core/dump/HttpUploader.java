@@ -18,16 +18,12 @@ import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
-import java.security.cert.X509Certificate;
 import java.util.zip.GZIPOutputStream;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class HttpUploader extends Uploader {
     private static final String TAG = "HttpUploader";
@@ -45,25 +41,6 @@ public class HttpUploader extends Uploader {
 
         if (CoreContext.getInstance().getOption().isForceHttps()) {
             if (url.getProtocol().toLowerCase().equals("https")) {
-                TrustManager[] trustAllCerts = new TrustManager[]{
-                        new X509TrustManager() {
-                            public X509Certificate[] getAcceptedIssuers() {
-                                return null;
-                            }
-
-                            public void checkClientTrusted(X509Certificate[] certs, String authType)
-                                    throws CertificateException {
-                            }
-
-                            public void checkServerTrusted(X509Certificate[] certs, String authType)
-                                    throws CertificateException {
-                            }
-                        }
-                };
-
-
-
-                sc = null;
                 try {
                     sc = SSLContext.getInstance("SSL");
                     sc.init(null, null, new SecureRandom());

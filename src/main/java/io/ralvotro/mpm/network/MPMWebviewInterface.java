@@ -361,11 +361,7 @@ public class MPMWebviewInterface {
                         Logger.d("MPM", LogOption.Type.NETWORK, "TEST", ((String) message.obj));
                         // The body is loaded as plain HTML with the requested URL as base, so
                         // relative links resolve and no encoding of the body is needed.
-                        if (Build.VERSION.SDK_INT <= 15) {
-                            view.loadDataWithBaseURL(tempUrl, ((String) message.obj), "text/html", "UTF-8", null);
-                        } else {
-                            view.loadDataWithBaseURL(tempUrl, ((String) message.obj), "text/html", "UTF-8", null);
-                        }
+                        view.loadDataWithBaseURL(tempUrl, ((String) message.obj), "text/html", "UTF-8", null);
                     }
                     return true;
                 }
