@@ -81,7 +81,7 @@ public class PurchaseInformationGridAdapter extends BaseAdapter {
      * for -1.
      */
     public String getProductCd() {
-        if (selectPosition != -1 && selectPosition < products.size()) {
+        if (getSelectPosition() != -1) {
             return products.get(selectPosition).getProductCd();
         } else {
             return "";
