@@ -96,8 +96,7 @@ public class PhoneScreenWalkTest {
             return;
         }
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
-        boolean emptyGroup = view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0;
-        if ((view.isClickable() && !emptyGroup) || text) {
+        if (view.isClickable() || text) {
             String what = view.getClass().getSimpleName() + (text ? " \"" + ((TextView) view).getText() + "\"" : "")
                     + (view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId()));
             if (view.getWidth() == 0 || view.getHeight() == 0) {
