@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -26,10 +28,13 @@ import com.alvobex.beautynus.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppHost;
+import stubserver.StubServer;
 
 /**
  * A phone of 360 by 740 dp, drawn as a device draws: from the launcher, each screen reached by a
@@ -42,6 +47,13 @@ import host.AppHost;
 public class PhoneScreenWalkTest {
     @Test
     public void fromTheStartEachTouchedScreenShowsItsControls() throws Exception {
+        StubServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity start = AppHost.follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "MainActivity");
+        AppHost.run(3000);
+        touch(start.findViewById(R.id.iv_main_navigation));
+        open(touch(start.findViewById(R.id.slide).findViewById(R.id.btn_login)), "PublicWebviewActivity");
+
         Activity main = SignedIn.main();
         assertShown(main);
         View drawer = main.findViewById(R.id.slide);
@@ -50,7 +62,14 @@ public class PhoneScreenWalkTest {
 
         Activity myPage = open(touch(drawer.findViewById(R.id.btn_my_page)), "MyPageActivity");
         Activity coupons = open(touch(myPage.findViewById(R.id.bt_mypage_my_coupon)), "MyCouponActivity");
-        assertNotNull(coupons);
+        touch(coupons.findViewById(R.id.tv_my_coupon_tab_1));
+        assertShown(coupons);
+
+        Activity gate = open(touch(drawer.findViewById(R.id.btn_gift_shop)), "GiftShopGateActivity");
+        Activity giftShop = open(touch(gate.findViewById(R.id.ly_menu00)), "GiftShopActivity");
+        touch(giftShop.findViewById(R.id.iv_btn_i));
+        assertShown("the gift shop notice", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ShadowDialog.getLatestDialog().dismiss();
 
         Activity contents = open(touch(drawer.findViewById(R.id.btn_magazine)), "BeautyContentsActivity");
         touch(contents.findViewById(R.id.bt_2depth_head_search));
@@ -72,7 +91,7 @@ public class PhoneScreenWalkTest {
     private static Intent touch(View control) throws Exception {
         control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
         AppHost.run(300);
-        assertTrue(control.getResources().getResourceEntryName(control.getId()) + " is not shown", control.isShown());
+        assertTrue(name(control) + " is not shown", control.isShown());
         Intent started = AppHost.tap(control, 3000);
         // The window draws its frames as a device does (a drawer's slide moves on each frame).
         View window = control.getRootView();
@@ -85,9 +104,13 @@ public class PhoneScreenWalkTest {
     }
 
     private static void assertShown(Activity activity) {
+        assertShown(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    private static void assertShown(String screen, View window) {
         StringBuilder faults = new StringBuilder();
-        collectFaults(activity.getWindow().getDecorView(), faults);
-        assertTrue(activity.getClass().getSimpleName() + ":\n" + faults, faults.length() == 0);
+        collectFaults(window, faults);
+        assertTrue(screen + ":\n" + faults, faults.length() == 0);
     }
 
     /** Controls (what takes a touch) and texts that have no size or lie outside what holds them. */
@@ -98,7 +121,7 @@ public class PhoneScreenWalkTest {
         boolean text = view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (view.isClickable() || text) {
             String what = view.getClass().getSimpleName() + (text ? " \"" + ((TextView) view).getText() + "\"" : "")
-                    + (view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId()));
+                    + " " + name(view);
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.append("0 px: ").append(what).append('\n');
             } else if (outside(view)) {
@@ -110,6 +133,14 @@ public class PhoneScreenWalkTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collectFaults(group.getChildAt(i), faults);
             }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException noName) {
+            return "";
         }
     }
 
