@@ -3,8 +3,7 @@ package com.alvobex.beautynus.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One product row; the constructor takes price but does not store it, so price stays null unless
- * set afterwards or filled by Gson.
+ * One product row, built by the constructor or filled by Gson.
  */
 public class ProductList {
     @SerializedName("productCd")
@@ -18,13 +17,13 @@ public class ProductList {
     @SerializedName("simpleComment")
     public String simpleComment; /*간단설명*/
     /**
-     * Raw string, left unformatted, and left unset by the constructor.
+     * Raw string, left unformatted.
      */
     @SerializedName("price")
     public String price;
 
     /**
-     * Fills every field except price.
+     * Fills every field.
      */
     public ProductList(String productCd, String productNm, String imagePath, String brandCd, String simpleComment,
             String price) {
@@ -33,6 +32,7 @@ public class ProductList {
         this.imagePath = imagePath;
         this.brandCd = brandCd;
         this.simpleComment = simpleComment;
+        this.price = price;
     }
 
     public String getBrandCd() {

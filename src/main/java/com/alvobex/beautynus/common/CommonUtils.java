@@ -197,13 +197,14 @@ public class CommonUtils {
 
 	/**
 	 * WebView 로그인 화면으로 이동
-	 * @param activity
+	 * @param activity the screen, or a service (the push service), from which the page opens in a new task
 	 */
-	public static void moveToLoginPage(Activity activity) {
+	public static void moveToLoginPage(Context activity) {
 		// The native path ignores requestCode in the overload below and always uses startActivity.
 		if(CommonData.LOGIN_TYPE_NATIVE){
 			PrefData.getInstance(activity).putBoolean("PREF_IS_NATIVE_LOGIN", true);
 			Intent intent = new Intent(activity, LoginActivity.class);
+			if(!(activity instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);
 		}else{
 			String url = "";
@@ -216,10 +217,11 @@ public class CommonUtils {
 			Intent intent = new Intent(activity, PublicWebviewActivity.class);
 			intent.putExtra("view_type", "WV_TYPE_LOGIN");
 			intent.putExtra("url", url);
+			if(!(activity instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			activity.startActivity(intent);
 			// Passing 0, 0 turns off the open animation so the login WebView appears immediately.
-			activity.overridePendingTransition(0, 0);
+			if(activity instanceof Activity) ((Activity) activity).overridePendingTransition(0, 0);
 		}
 	}
 	/**

@@ -1,7 +1,6 @@
 package com.alvobex.beautynus.push;
 
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -122,7 +121,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 			if("N".equals(linkType)) {
 
 				// Every branch acquires the wake lock before it starts and releases it after
-				// posting. If an exception skips the release, the catch at the end only prints it.
+				// posting; the finally at the end releases it on an early return or an exception.
 				PushWakeLock.acquireWakeLock(this);
 
 				Intent intent = new Intent(this, IntroActivity.class);
@@ -257,13 +256,12 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 				Intent intent = null;
 				PendingIntent pendingIntent;
 				PushWakeLock.acquireWakeLock(this);
-				// Every login-gated target returns early when the user is logged out. In that case
-				// no notification is posted, and the wake lock taken above is not released on this
-				// path.
+				// Every login-gated target opens the login page and returns early when the user is
+				// logged out. In that case no notification is posted.
 				if(appViewCode.equals("E")) {
 					if(eventGbn.equals("RG")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -272,7 +270,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("R2")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -281,7 +279,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("SM".equals(eventGbn) || "ASM".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, SumMemberActivity.class);
@@ -290,7 +288,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AT")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -300,7 +298,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AP")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -310,7 +308,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("EP".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, ExperienceDetailActivity.class);
@@ -328,7 +326,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					// 쿠폰여부 Y일 때는 로그인 상태를 먼저 확인한다
 					if("Y".equals(couponFlag)) {
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						}
 						// Both isStoreYN branches currently build the same intent. The login check
@@ -363,7 +361,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, BeautyContentsActivity.class);
 				} else if(appViewCode.equals("C")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MyCouponActivity.class);
@@ -371,7 +369,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, GiftShopGateActivity.class);
 				} else if(appViewCode.equals("M")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MembershipActivity.class);
@@ -422,6 +420,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			PushWakeLock.releaseWakeLock();
 		}
 	}
 
@@ -572,7 +572,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 				if(appViewCode.equals("E")) {
 					if(eventGbn.equals("RG")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -581,7 +581,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("R2")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -590,7 +590,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("SM".equals(eventGbn) || "ASM".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, SumMemberActivity.class);
@@ -599,7 +599,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AT")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -609,7 +609,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AP")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -619,7 +619,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("EP".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, ExperienceDetailActivity.class);
@@ -637,7 +637,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					// 쿠폰여부 Y일 때는 로그인 상태를 먼저 확인한다
 					if("Y".equals(couponFlag)) {
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						}
 						if(isStoreYN()) {
@@ -670,7 +670,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, BeautyContentsActivity.class);
 				} else if(appViewCode.equals("C")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MyCouponActivity.class);
@@ -678,7 +678,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, GiftShopGateActivity.class);
 				} else if(appViewCode.equals("M")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MembershipActivity.class);
@@ -728,6 +728,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			PushWakeLock.releaseWakeLock();
 		}
 	}
 
@@ -888,7 +890,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					// text variants.
 					if(eventGbn.equals("RG")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -897,7 +899,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("R2")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventRouletteActivity.class);
@@ -906,7 +908,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("SM".equals(eventGbn) || "ASM".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, SumMemberActivity.class);
@@ -915,7 +917,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AT")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -925,7 +927,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if(eventGbn.equals("AP")){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, EventDetailActivity.class);
@@ -935,7 +937,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 						}
 					} else if("EP".equals(eventGbn)){
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						} else {
 							intent = new Intent(this, ExperienceDetailActivity.class);
@@ -953,7 +955,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					// 쿠폰여부 Y일 때는 로그인 상태를 먼저 확인한다
 					if("Y".equals(couponFlag)) {
 						if(!prefData.getPREF_LOGIN_STATE()){
-							CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+							CommonUtils.moveToLoginPage(getApplicationContext());
 							return;
 						}
 						if(isStoreYN()) {
@@ -986,7 +988,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, BeautyContentsActivity.class);
 				} else if(appViewCode.equals("C")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MyCouponActivity.class);
@@ -994,7 +996,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 					intent = new Intent(this, GiftShopGateActivity.class);
 				} else if(appViewCode.equals("M")) {
 					if(!prefData .getPREF_LOGIN_STATE()){
-						CommonUtils.moveToLoginPage((Activity)getApplicationContext());
+						CommonUtils.moveToLoginPage(getApplicationContext());
 						return;
 					}
 					intent = new Intent(this, MembershipActivity.class);
@@ -1047,6 +1049,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			PushWakeLock.releaseWakeLock();
 		}
 	}
 	

@@ -741,8 +741,8 @@ public class StringUtil {
     }
 
     public static String getRootUrl(String url) {
-        // The -1 also drops the char just before the last "/".
-        return url.substring(0, url.lastIndexOf("/")-1);
+        // Everything before the last "/".
+        return url.substring(0, url.lastIndexOf("/"));
     }
 
 

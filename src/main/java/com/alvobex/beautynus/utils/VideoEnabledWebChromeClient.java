@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * WebChromeClient that plays a page's video full screen: the video view the WebView hands over is
  * put into the activity's video layout, which is shown while the rest of the screen
  * (the non-video layout) is hidden, and the callback is told of each switch. The loading view,
- * when given, is shown while the video buffers.
+ * when given, is shown while the video buffers and hidden when the video leaves full screen.
  */
 public class VideoEnabledWebChromeClient extends WebChromeClient {
 
@@ -65,6 +65,9 @@ public class VideoEnabledWebChromeClient extends WebChromeClient {
         activityVideoView.removeView(videoView);
         activityVideoView.setVisibility(View.INVISIBLE);
         activityNonVideoView.setVisibility(View.VISIBLE);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
         videoView = null;
         if (videoViewCallback != null) {
             videoViewCallback.onCustomViewHidden();

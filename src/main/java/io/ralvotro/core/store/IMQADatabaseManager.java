@@ -95,8 +95,8 @@ public class IMQADatabaseManager {
      * @return average of the slowest renders of the screen, 0 if negative
      */
     public int getRenderP95 (String screenName) {
-        // The count covers all screens, e.g. 1,000 renders gives 50; it never drops below 5.
-        double renderTopAvgCount = getDb().renderDao().getSize() * 0.05;
+        // The count covers this screen's renders, e.g. 1,000 renders gives 50; it never drops below 5.
+        double renderTopAvgCount = getDb().renderDao().getSize(screenName) * 0.05;
         int topSpeedCount = (int) renderTopAvgCount;
 
         if (topSpeedCount < 5) {

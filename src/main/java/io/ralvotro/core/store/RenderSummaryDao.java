@@ -12,6 +12,7 @@ public interface RenderSummaryDao {
     List<RenderSummary> findMoreThanSpeed(String speed);
     List<RenderSummary> getAll();
     int getSize();
+    int getSize(String screenName);
     List<RenderSummary> loadAllByIds(int[] ids);
     int findAvg();
     int findAvg(String screenName);

@@ -77,6 +77,19 @@ public class RenderSummaryDaoImpl implements RenderSummaryDao {
     }
 
     @Override
+    public int getSize(String screenName) {
+        Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM render_table WHERE render_screen_name = ?", new String[] {screenName});
+
+        int size = 0;
+        while (cursor.moveToNext()){
+            size = cursor.getInt(0);
+        }
+        cursor.close();
+
+        return size;
+    }
+
+    @Override
     public List<RenderSummary> loadAllByIds(int[] ids) {
         StringBuilder sb = new StringBuilder();
 

@@ -252,7 +252,7 @@ public class MPMSocketImpl extends SocketImpl {
             if(e.getCause() instanceof IOException) {
                 throw (IOException) e.getCause();
             } else {
-                e.printStackTrace();
+                throw new IOException(e);
             }
         }
 
@@ -573,7 +573,7 @@ public class MPMSocketImpl extends SocketImpl {
             if(e.getCause() instanceof IOException) {
                 throw (IOException) e.getCause();
             } else {
-                e.printStackTrace();
+                throw new IOException(e);
             }
 
         }
@@ -601,7 +601,7 @@ public class MPMSocketImpl extends SocketImpl {
             if(e.getCause() instanceof IOException) {
                 throw (IOException) e.getCause();
             } else {
-                e.printStackTrace();
+                throw new IOException(e);
             }
         }
 

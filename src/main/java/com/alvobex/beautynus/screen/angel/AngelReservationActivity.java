@@ -34,6 +34,7 @@ import com.google.gson.GsonBuilder;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -163,11 +164,11 @@ public class AngelReservationActivity extends BaseAppCompatActivity implements V
                     else if(selectedReason.equals("기타"))
                         reason = "CD020005";
 
-                    // The query is built by plain concatenation with no URL encoding, so the user
-                    // name and other values go out exactly as they are stored.
+                    // The query is built by plain concatenation; only the user name is URL-encoded,
+                    // the codes, date and time go out as they are stored.
                     url = Common.AppInsertVisitAngel
                             +"?ucstmId="+prefData.getPREF_UCSTMID()
-                            +"&userNm="+prefData.getPREF_NAME()
+                            +"&userNm="+URLEncoder.encode(prefData.getPREF_NAME(), "UTF-8")
                             +"&brandCd="+brandCode
                             +"&shopCd="+prefData.getShopCd()
                             +"&visitGbn="+reason

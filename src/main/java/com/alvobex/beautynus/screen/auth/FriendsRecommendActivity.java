@@ -51,8 +51,9 @@ public class FriendsRecommendActivity extends BaseAppCompatActivity implements V
 
     /**
      * Second step, run only from the confirm dialog in requestRecommendPeople. It sends the same
-     * inputCode that was looked up. Any response other than "400" leads to the failure dialog,
-     * which closes the screen.
+     * inputCode that was looked up. "200" tells the user the recommender is registered and "400"
+     * that the code is wrong; any other response leads to the failure dialog. Success and failure
+     * close the screen.
      */
     public final void checkRecommendCode() {
         new AsyncTask<Void, Void, Void>() {
@@ -88,6 +89,14 @@ public class FriendsRecommendActivity extends BaseAppCompatActivity implements V
                     String resCode = recommendCodeObject.getResultCode();
 
                     switch (resCode) {
+                        case "200":// 추천인 등록성공
+                            new AlertDialog.Builder(dialogContext).setMessage("추천인이 등록되었습니다.").setCancelable(false)
+                                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                                        public void onClick(DialogInterface dialog, int whichButton) {
+                                            finishActivity();
+                                        }
+                                    }).create().show();
+                            break;
                         // A wrong code leaves the screen open so the user can edit the code and
                         // try again.
                         case "400":// 추천인 존재X
@@ -97,8 +106,7 @@ public class FriendsRecommendActivity extends BaseAppCompatActivity implements V
                                         }
                                     }).create().show();
                             break;
-                        // Every other result code, including success, ends up here and closes the
-                        // screen after OK.
+                        // Every other result code ends up here and closes the screen after OK.
                         default:// 등록실패
                             new AlertDialog.Builder(dialogContext).setMessage("등록에 실패하였습니다.").setCancelable(false)
                                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

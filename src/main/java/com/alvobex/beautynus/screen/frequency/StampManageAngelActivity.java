@@ -97,6 +97,8 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
      * here.
      */
     public TimerTask timerTask;
+    /** One timer thread for the screen runs every press's task; it ends when the screen is destroyed. */
+    public final Timer timer = new Timer();
 
     /**
      * Created on the UI thread during construction, so posts to it run on the main thread and may
@@ -320,10 +322,8 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
             }
         };
 
-        // Each press starts a new Timer thread that fires at once and then every 100 ms while the
-        // button is held.
-        Timer mTimer = new Timer();
-        mTimer.schedule(timerTask, 0, 100);
+        // Each press's task fires at once and then every 100 ms while the button is held.
+        timer.schedule(timerTask, 0, 100);
     }
 
     public final void scheduleIncrement() {
@@ -338,8 +338,7 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
             }
         };
 
-        Timer mTimer = new Timer();
-        mTimer.schedule(timerTask, 0, 100);
+        timer.schedule(timerTask, 0, 100);
     }
 
     public final void updateCountText() {
@@ -463,6 +462,7 @@ public class StampManageAngelActivity extends BaseAppCompatActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -448,8 +448,10 @@ public class FreeGiftShopActivity extends BaseActivity<ActivityFreeGiftShopBindi
                                 binding.clFreeAllArea.tvFreeAllMonth.setText(getString(R.string.str_free_month, DateUtil.getCurrentMonth()));
                             }
 
-                            // The pager is built last. setupPagerAdapter then calls
-                            // setupPageListener, which starts the first price-list request.
+                            // The pager is built last, a page for each of the promotion's price
+                            // bands. setupPagerAdapter then calls setupPageListener, which starts
+                            // the first price-list request.
+                            orderTypes = promotionInfo.getPriceInfo();
                             setupPagerAdapter();
                             break;
                         case "400":

@@ -68,6 +68,8 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
     public boolean loading;
     public int pageNumber;
     public SearchAddressList searchResult;
+    /** The page request under way; a new search or address type cancels it, so its rows are not shown. */
+    public AsyncTask<Void, Void, Void> pageTask;
 
     public SearchAddressAdapter addressAdapter;
     public ArrayList<SearchAddressObject> addressItems;
@@ -236,6 +238,7 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
         searchEdit.setText("");
         addAddressButton.setVisibility(View.GONE);
         addressItems.clear();
+        if (pageTask != null) pageTask.cancel(false);
         // The adapter is told the active type so its rows match the address field that is returned
         // on confirm.
         addressAdapter.setSelectedFlag(searchType);
@@ -249,6 +252,7 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
             // A new search restarts from page 1 with an empty list and paging unlocked, whatever
             // state the previous query left behind.
             if(addressItems != null) addressItems.clear();
+            if (pageTask != null) pageTask.cancel(false);
             pageNumber = 1;
             loading = false;
             loadPage(pageNumber);
@@ -271,7 +275,7 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
         // The query is encoded once on the UI thread before the task starts, so later edits to the
         // field do not change the URL of a request already under way.
         final String searchText = EncodingUTF8(searchEdit.getText().toString());
-        new AsyncTask<Void, Void, Void>() {
+        pageTask = new AsyncTask<Void, Void, Void>() {
             @Override
             public void onPreExecute() {
                 super.onPreExecute();
@@ -296,8 +300,9 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
                     Gson gson = new GsonBuilder().create();
                     searchResult = gson.fromJson(json, SearchAddressList.class);
                 } catch (Exception e) {
-                    // On any failure the progress is hidden here, and searchResult is not assigned
-                    // for this request.
+                    // On any failure the progress is hidden here, and searchResult is cleared so
+                    // that no earlier page is shown again.
+                    searchResult = null;
                     hideProgress();
                 }
 
@@ -308,9 +313,8 @@ public class SearchAddressActivity extends BaseAppCompatActivity {
             public void onPostExecute(Void aVoid) {
                 try {
                     hideProgress();
-                    // If doInBackground threw, searchResult keeps the value from the previous
-                    // request or stays null; a null result throws here, and the catch below
-                    // swallows it, leaving loading unchanged.
+                    // If doInBackground threw, searchResult is null; that throws here, and the
+                    // catch below swallows it, leaving loading unchanged.
                     switch (searchResult.getResultCode()) {
                         case "200":
                             addressDataLayout.setVisibility(View.VISIBLE);

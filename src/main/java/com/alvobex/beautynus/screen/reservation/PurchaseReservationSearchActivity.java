@@ -31,6 +31,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
+import java.net.URLEncoder;
+
 /**
  * Lets the user pick one product across three tabs (recommended, skin care, make-up) and submits
  * it as a visit reservation for the date, time and brand passed in the intent.
@@ -97,8 +99,8 @@ public class PurchaseReservationSearchActivity extends BaseAppCompatActivity imp
     }
 
     /**
-     * Sends the reservation as GET query parameters built by string concatenation; the values are
-     * appended exactly as stored, with no encoding.
+     * Sends the reservation as GET query parameters built by string concatenation; the member's
+     * name is URL-encoded, the other values are appended exactly as stored.
      */
     public void insertVisitAngelAyncTask(final String productCd) {
         new AsyncTask<Void, Void, Void>() {
@@ -108,7 +110,7 @@ public class PurchaseReservationSearchActivity extends BaseAppCompatActivity imp
                 try {
                     String rst = ReadURL.getJsonData(Common.AppInsertVisitAngel + "?" +
                             "ucstmId=" + prefData.getPREF_UCSTMID() + "&" +
-                            "userNm=" + prefData.getPREF_NAME() + "&" +
+                            "userNm=" + URLEncoder.encode(prefData.getPREF_NAME(), "UTF-8") + "&" +
                             "brandCd=" + brandCd + "&" +
                             "shopCd=" + prefData.getShopCd() + "&" +
                             "visitGbn=CD020001&" +

@@ -31,6 +31,8 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import io.ralvotro.core.dump.ActivityRenderData;
 import io.ralvotro.mpm.IMQAMpmAgent;
 
+import java.net.URLEncoder;
+
 /**
  * Lets the user pick one product from the recommended, skin care or make-up tab and sends a visit
  * reservation for the date, time and brand passed in the intent.
@@ -119,11 +121,11 @@ public class ReservationSearchProductActivity extends BaseAppCompatActivity impl
                 try {
 
                     String url = Common.AppInsertVisitAngel;
-                    // Values are concatenated without URL encoding, so a name or code holding
-                    // spaces, '&' or '=' changes the query that is sent. A null extra is sent as
-                    // the text "null".
+                    // The member's name is URL-encoded, so a space, '&' or '=' in it stays in the
+                    // name; the codes are sent as they are. A null extra is sent as the text
+                    // "null".
                     url += "?ucstmId=" + prefData.getPREF_UCSTMID() +
-                            "&userNm=" + prefData.getPREF_NAME() +
+                            "&userNm=" + URLEncoder.encode(prefData.getPREF_NAME(), "UTF-8") +
                             "&brandCd=" + brandCd +
                             "&shopCd=" + prefData.getShopCd() +
                             "&visitGbn=" + "CD020001" +

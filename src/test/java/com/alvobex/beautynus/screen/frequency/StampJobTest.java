@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -62,6 +63,15 @@ public class StampJobTest {
                 new Intent().putExtra("SCAN_RESULT", "beauty01:::%EA%B9%80%EB%AF%BC%EC%A7%80:::9:::1001:::1001"));
         Activity manage = SignedIn.next(StampManageAngelActivity.class, 5000);
 
+        // Presses of the count buttons run on the screen's one timer, leaving no thread behind each.
+        long timers = timerThreads();
+        for (int i = 0; i < 3; i++) {
+            android.view.View minus = manage.findViewById(R.id.bt_stamp_count_m);
+            minus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            minus.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        }
+        assertEquals(timers, timerThreads());
+
         // No reason chosen: nothing is sent; with a reason the saving goes to the stand-in.
         long mark = SignedIn.mark();
         manage.findViewById(R.id.bt_stamp_manage_angel_confirm).performClick();
@@ -73,6 +83,10 @@ public class StampJobTest {
         assertEquals(sent, 1, sent.split("/front/event/updateStamp.do", -1).length - 1);
         assertTrue(sent, sent.contains("stampSaveOrCol=S") && sent.contains("ucstmId=1001"));
         assertTrue(SignedIn.dialogMessages().contains("스탬프가 적립되었습니다."));
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static int drawn(Activity stamps, int id) {

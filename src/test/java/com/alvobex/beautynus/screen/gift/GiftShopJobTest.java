@@ -99,8 +99,8 @@ public class GiftShopJobTest {
         address.findViewById(R.id.add_update_address).performClick();
         assertTrue(SignedIn.dialogMessages().contains(address.getString(R.string.add_address_not_data)));
 
-        // Agreed and searched: a keyword no address holds finds none; "명동" finds the two in Myeongdong,
-        // the second is chosen and handed back.
+        // Agreed and searched: a keyword no address holds finds none; "명동", searched while a search for
+        // "테헤란로" is under way, finds only the two in Myeongdong; the second is chosen and handed back.
         address.findViewById(R.id.ll_agree).performClick();
         address.findViewById(R.id.search_address).performClick();
         ShadowActivity.IntentForResult search = shadowOf(address).getNextStartedActivityForResult();
@@ -109,6 +109,8 @@ public class GiftShopJobTest {
         finder.findViewById(R.id.bt_search_address).performClick();
         SignedIn.until(() -> "검색 결과가 없습니다.".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("검색 결과가 없습니다.", ShadowToast.getTextOfLatestToast());
+        ((EditText) finder.findViewById(R.id.et_search_address)).setText("테헤란로");
+        finder.findViewById(R.id.bt_search_address).performClick();
         ((EditText) finder.findViewById(R.id.et_search_address)).setText("명동");
         finder.findViewById(R.id.bt_search_address).performClick();
         RecyclerView found = finder.findViewById(R.id.recy_address_list);

@@ -102,6 +102,16 @@ public class ContentJobsTest {
         assertEquals("300", roulette.resultDialog.titleText.getText().toString());
         assertEquals("12800", roulette.resultDialog.pointText.getText().toString());
 
+        // Closed while its spin runs: the wheel's stop records nothing and shows no prize.
+        roulette = (EventRouletteActivity) open(page(events, R.id.lvp_roulette_event, 0), "EventRouletteActivity");
+        mark = SignedIn.mark();
+        roulette.findViewById(R.id.btn_event_roulette).performClick();
+        roulette.findViewById(R.id.bt_nav_close).performClick();
+        AppHost.run(6000);
+        assertTrue(SignedIn.sentSince(mark).contains("rouletteAction.do"));
+        assertFalse(SignedIn.sentSince(mark).contains("roulettepacifi.do"));
+        assertNull(roulette.resultDialog);
+
         // The mission list's beauty mission (location allowed): the check earns its points, then the month's result.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BeautyConsultingActivity mission = (BeautyConsultingActivity) open(page(events, R.id.lvp_mission_event, 0), "BeautyConsultingActivity");

@@ -157,8 +157,10 @@ public class ReservationJobTest {
             assertEquals("선택된 상품이 없습니다.", ShadowToast.getTextOfLatestToast());
             View product = search.recommendFragment.gridAdapter.getView(0, null, search.viewPager);
             product.findViewById(R.id.bt_item_product_total_layout).performClick();
+            // A name holding a space and '&' reaches the server whole.
+            PrefData.getInstance(search).setPREF_NAME("이서연 & 팀");
             search.findViewById(R.id.bt_purchase_reservation_search).performClick();
-            assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/angel/insertVisit.do", "userNm=이서연",
+            assertNotNull(StubServer.requestLog(), AppHost.sentCall(5000, "/front/angel/insertVisit.do", "userNm=이서연 & 팀,",
                     "shopCd=S12002", "visitGbn=CD020001", "visitTime=1130", "vstPrdctCd=" + search.recommendFragment.getProductCd()));
         } finally {
             CommonData.LOGIN_TYPE_NATIVE = false;

@@ -168,7 +168,10 @@ public class EventRouletteActivity extends BaseActivity<ActivityEventRouletteBin
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                saveParticipation(result);
+                // A screen closed mid-spin records nothing and shows no prize.
+                if (!isFinishing() && !isDestroyed()) {
+                    saveParticipation(result);
+                }
             }
         });
         animator.start();

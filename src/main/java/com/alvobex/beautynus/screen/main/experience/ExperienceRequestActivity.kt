@@ -366,6 +366,8 @@ class ExperienceRequestActivity : BaseAppCompatActivity(), View.OnClickListener 
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent becomes the activity's, so initData below reads its event.
+        setIntent(intent)
         try{
             if (null != intent) {
                 val extras = intent.extras
@@ -374,7 +376,7 @@ class ExperienceRequestActivity : BaseAppCompatActivity(), View.OnClickListener 
         }catch (e:Exception){
             e.printStackTrace()
         }
-        // initData reads the activity's intent again and sets every listener anew. Replacing the
+        // initData reads the activity's (now new) intent and sets every listener anew. Replacing the
         // listeners means they are not stacked.
         initData()
     }

@@ -59,14 +59,13 @@ public class CPUProcessorInfo {
                     row.add("false");
                 }
 
-                cpuInfo.put(row.get(0), row.get(1));
-                // The new "processor" line is stored in the finished map before it is added, so
-                // each map past the first lacks its own processor key and the previous one holds
-                // the next id.
+                // A "processor" line past the first closes the block before it, and starts the
+                // next block's map with its own id.
                 if (!init && row.get(0).equals("processor")) {
                     cpuInfoList.add(cpuInfo);
                     cpuInfo = new HashMap<String, String>();
                 }
+                cpuInfo.put(row.get(0), row.get(1));
                 init = false;
             }
             // Adds the last block, which the loop never closes.
